@@ -1,0 +1,41 @@
+package fr.mivadex.mbackrooms.entity.ai;
+
+import fr.mivadex.mbackrooms.entity.custom.HollowMawEntity;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+
+public class HMAttackGoal extends MeleeAttackGoal {
+    private final HollowMawEntity entity;
+
+    public HMAttackGoal(PathfinderMob pMob, double pSpeedModifier, boolean pFollowingTargetEvenIfNotSeen) {
+        super(pMob, pSpeedModifier, pFollowingTargetEvenIfNotSeen);
+        // The cast throws ClassCastException if this goal is given any mob other than a
+        // HollowMawEntity.
+        this.entity = (HollowMawEntity) pMob;
+    }
+
+    @Override
+    protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
+        // Any enemy within reach is hit; there is no cooldown or extra condition here.
+        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
+            this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
+            this.performAttack(pEnemy);
+        }
+    }
+
+    private boolean isEnemyWithinAttackDistance(LivingEntity pEnemy, double pDistToEnemySqr) {
+        return pDistToEnemySqr <= this.m_6639_(pEnemy);
+    }
+
+    protected void performAttack(LivingEntity pEnemy) {
+        this.f_25540_.m_7327_(pEnemy);
+    }
+
+    @Override
+    public void m_8037_()
+    {
+        super.m_8037_();
+    }
+}
