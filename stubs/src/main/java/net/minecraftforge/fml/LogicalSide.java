@@ -1,0 +1,10 @@
+// Stand-in for FML's LogicalSide: the logical client or server.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}
