@@ -13,6 +13,7 @@ import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -55,7 +56,8 @@ public class NearFriendProximityTracker {
         for (ServerPlayer player1 : onlinePlayers) {
             if (ModLevelGetter.isInBackrooms(player1)) {
 
-                var player1PersistentData = player1.getPersistentData();
+                var player1PersistentData = player1.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+                player1.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, player1PersistentData);
                 var proximityNBT1 = player1PersistentData.m_128469_(NearFriendRespawnConstants.NBT_PROXIMITY_DATA);
                 Map<UUID, Long> playerProximityMap1 = deserializeProximityData(proximityNBT1);
 
@@ -69,7 +71,8 @@ public class NearFriendProximityTracker {
                         long currentProximityTime1 = playerProximityMap1.getOrDefault(player2.m_20148_(), 0L);
                         playerProximityMap1.put(player2.m_20148_(), currentProximityTime1 + CHECK_INTERVAL);
 
-                        var player2PersistentData = player2.getPersistentData();
+                        var player2PersistentData = player2.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+                        player2.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, player2PersistentData);
                         // Player2's data is read, updated and written back at once, so later
                         // iterations see this addition.
                         var proximityNBT2 = player2PersistentData.m_128469_(NearFriendRespawnConstants.NBT_PROXIMITY_DATA);

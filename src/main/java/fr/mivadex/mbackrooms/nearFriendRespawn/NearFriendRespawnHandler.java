@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -31,14 +32,14 @@ public class NearFriendRespawnHandler {
             ServerPlayer player = (ServerPlayer) event.getEntity();
             UUID preferredPartnerUUID = null;
 
-            if (player.getPersistentData().m_128441_(NearFriendRespawnConstants.NBT_PREFERRED_PARTNER_UUID)) {
+            if (player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128441_(NearFriendRespawnConstants.NBT_PREFERRED_PARTNER_UUID)) {
                 try {
-                    preferredPartnerUUID = UUID.fromString(player.getPersistentData().m_128461_(NearFriendRespawnConstants.NBT_PREFERRED_PARTNER_UUID));
+                    preferredPartnerUUID = UUID.fromString(player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128461_(NearFriendRespawnConstants.NBT_PREFERRED_PARTNER_UUID));
                 } catch (IllegalArgumentException e) {
                     BackroomsMod.LOGGER.warn("Invalid friend UUID in NBTs for player : " + player.m_7755_().getString());
                     // A malformed UUID is removed so the same warning does not repeat on every
                     // respawn.
-                    player.getPersistentData().m_128473_(NearFriendRespawnConstants.NBT_PREFERRED_PARTNER_UUID);
+                    player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128473_(NearFriendRespawnConstants.NBT_PREFERRED_PARTNER_UUID);
                 }
             }
 

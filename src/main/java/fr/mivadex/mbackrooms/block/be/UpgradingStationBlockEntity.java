@@ -56,7 +56,7 @@ public class UpgradingStationBlockEntity extends BlockEntity {
         return stack;
     }
 
-    @org.checkerframework.checker.nullness.qual.Nullable
+    @javax.annotation.Nullable
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
@@ -191,7 +191,7 @@ public class UpgradingStationBlockEntity extends BlockEntity {
         return 0;
     }
 
-    @org.checkerframework.checker.nullness.qual.Nullable
+    @javax.annotation.Nullable
     @Override
     public net.minecraft.network.protocol.Packet m_58483_() {
         return this.getUpdatePacket();

@@ -263,7 +263,7 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
         WEST = BlockStateProperties.f_61371_;
         WATERLOGGED = BlockStateProperties.f_61362_;
         // Only horizontal keys. Looking up UP or DOWN here gives null.
-        PROPERTY_BY_DIRECTION = ImmutableMap.builder()
+        PROPERTY_BY_DIRECTION = ImmutableMap.<Direction, BooleanProperty>builder()
                 .put(Direction.NORTH, NORTH).put(Direction.EAST, EAST)
                 .put(Direction.SOUTH, SOUTH).put(Direction.WEST, WEST).build();
     }

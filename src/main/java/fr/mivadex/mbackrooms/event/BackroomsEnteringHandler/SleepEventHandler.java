@@ -53,11 +53,11 @@ public class SleepEventHandler {
 
     private static void executeTeleport(ServerLevel world, BlockPos pos, ServerPlayer player) {
 
-        if (ModLevelGetter.isInLevelZero(player)) {
+        if (!ModLevelGetter.isInBackrooms(player)) {
             // Only a roll of exactly 0 teleports, so a larger MAX_SLEEPING_CHANCE makes it rarer.
             boolean shouldTeleport = Mth.m_216271_(RandomSource.m_216327_(), 0, BackroomsConfig.MAX_SLEEPING_CHANCE.get()) == 0;
             if (shouldTeleport) {
-                if (ModLevelGetter.isClientInBackrooms(player)) {
+                if (!ModLevelGetter.isClientInBackrooms(player)) {
                     DimensionTeleporter.teleportPlayer(player, ModLevelGetter.getLevelZero(), 4, 1, 4);
                 }
             }

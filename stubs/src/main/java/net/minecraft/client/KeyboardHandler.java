@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1's KeyboardHandler: a key press goes to the open screen, else to the key bindings.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+public class KeyboardHandler {
+    private final Minecraft minecraft;
+
+    public KeyboardHandler(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    /** keyPress: action 1 presses, 0 releases, 2 repeats */
+    public void m_90893_(long window, int key, int scanCode, int action, int modifiers) {
+        if (action != 0) {
+            if (minecraft.f_91080_ != null) {
+                minecraft.f_91080_.m_7933_(key, scanCode, modifiers);
+            } else {
+                KeyMapping.m_90835_(InputConstants.Type.KEYSYM.m_84895_(key));
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, scanCode, action, modifiers));
+    }
+}

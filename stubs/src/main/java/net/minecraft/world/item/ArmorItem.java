@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's ArmorItem: an armor piece of a material, worn in one slot.
+package net.minecraft.world.item;
+
+public class ArmorItem extends Item {
+    public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
+        super(properties);
+    }
+
+    public enum Type {
+        HELMET, CHESTPLATE, LEGGINGS, BOOTS
+    }
+}

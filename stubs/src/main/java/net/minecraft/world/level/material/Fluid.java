@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.20.1's Fluid: a fluid type with its default state.
+package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.LevelReader;
+
+public abstract class Fluid {
+    private final FluidState defaultState = new FluidState(this);
+
+    /** defaultFluidState */
+    public final FluidState m_76145_() {
+        return defaultState;
+    }
+
+    /** isSource */
+    public boolean m_7444_(FluidState state) {
+        return this != Fluids.f_76191_;
+    }
+
+    /** getTickDelay */
+    public int m_6718_(LevelReader level) {
+        return 5;
+    }
+}
