@@ -131,8 +131,8 @@ public class BackroomsMod {
 
         // Register event handler classes with the Forge event bus
         MinecraftForge.EVENT_BUS.register(ArmorEffectEventHandler.class);
-        MinecraftForge.EVENT_BUS.register(new NearFriendRespawnHandler());
-        MinecraftForge.EVENT_BUS.register(new NearFriendProximityTracker());
+        MinecraftForge.EVENT_BUS.register(NearFriendRespawnHandler.class);
+        MinecraftForge.EVENT_BUS.register(NearFriendProximityTracker.class);
 
         // Log the current Forge version being used
         LOGGER.info("FORGE VERSION: " + ForgeVersion.getVersion());

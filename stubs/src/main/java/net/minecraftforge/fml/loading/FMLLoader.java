@@ -1,6 +1,7 @@
 // Stand-in for FML's mod loading: reads the mod id from META-INF/mods.toml, finds the @Mod class and
-// every @Mod.EventBusSubscriber class by scanning the mod's class files, constructs the mod and
-// subscribes those classes on the bus their annotation names.
+// every @Mod.EventBusSubscriber class by scanning the mod's class files, constructs the mod,
+// subscribes those classes on the bus their annotation names, then fires the mod-bus events in
+// Forge's order.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
@@ -13,7 +14,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
@@ -24,17 +27,33 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.GameData;
 
 public final class FMLLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
 
     public final String modId;
+    /** The folder or jar root the mod was loaded from. */
+    public final Path root;
     public final IEventBus modEventBus = new EventBus();
+    public final Map<ResourceLocation, DimensionSpecialEffects> dimensionEffects = new HashMap<>();
     public Object modInstance;
 
     private final List<ScannedClass> scanned;
@@ -50,11 +69,27 @@ public final class FMLLoader {
             List<Config> mods = config.get("mods");
             modId = mods.get(0).get("modId");
         }
-        scanned = scan(toml);
+        root = root(toml);
+        scanned = scan(root);
+    }
+
+    /** Construction, registries, attributes, capabilities, common setup, then the client's registrations and setup. */
+    public void load() throws ReflectiveOperationException {
+        constructMod();
+        GameData.postRegisterEvents(modEventBus);
+        modEventBus.post(new EntityAttributeCreationEvent(ForgeHooks.getAttributesView()));
+        modEventBus.post(new RegisterCapabilitiesEvent());
+        modEventBus.post(new FMLCommonSetupEvent());
+        Minecraft minecraft = Minecraft.m_91087_();
+        modEventBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+        modEventBus.post(new RegisterKeyMappingsEvent(minecraft.f_91066_));
+        modEventBus.post(new RegisterParticleProvidersEvent(minecraft.f_91061_));
+        modEventBus.post(new RegisterDimensionSpecialEffectsEvent(dimensionEffects));
+        modEventBus.post(new FMLClientSetupEvent());
     }
 
     /** Constructs the mod with its loading context, then subscribes its event bus subscribers. */
-    public void constructMod() throws ReflectiveOperationException {
+    private void constructMod() throws ReflectiveOperationException {
         ClassLoader loader = FMLLoader.class.getClassLoader();
         for (ScannedClass c : scanned) {
             if (c.mod) {
@@ -69,18 +104,19 @@ public final class FMLLoader {
         }
     }
 
-    private static List<ScannedClass> scan(URL toml) throws IOException {
-        Path root;
+    private static Path root(URL toml) throws IOException {
         try {
             String url = toml.toString();
             if (url.startsWith("jar:")) {
-                root = FileSystems.newFileSystem(Paths.get(new URL(url.substring(4, url.indexOf("!/"))).toURI()), Collections.emptyMap()).getPath("/");
-            } else {
-                root = Paths.get(toml.toURI()).getParent().getParent();
+                return FileSystems.newFileSystem(Paths.get(new URL(url.substring(4, url.indexOf("!/"))).toURI()), Collections.emptyMap()).getPath("/");
             }
+            return Paths.get(toml.toURI()).getParent().getParent();
         } catch (URISyntaxException e) {
             throw new IOException(e);
         }
+    }
+
+    private static List<ScannedClass> scan(Path root) throws IOException {
         List<ScannedClass> found = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class")).sorted()::iterator) {
