@@ -1,0 +1,42 @@
+package fr.mivadex.mbackrooms;
+
+import java.util.List;
+
+import net.minecraft.client.main.Main;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+/** The game as the host starts it, once for all tests; each test reaches its job through it. */
+public final class TestGame {
+    /** The game, started once in a new game folder, so the config and loot files begin from their defaults. */
+    public static MinecraftServer server() {
+        try {
+            if (System.getProperty("fml.gameDir") == null) {
+                System.setProperty("fml.gameDir", java.nio.file.Files.createTempDirectory("mbackrooms-game").toString());
+            }
+            return Main.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static ServerPlayer player() {
+        server();
+        return Main.player();
+    }
+
+    /** Types a command as the player and gives the chat lines it was sent meanwhile. */
+    public static List<Component> type(String command) {
+        server();
+        Main.SENT.clear();
+        Main.command(command);
+        return chat();
+    }
+
+    /** The chat lines the player was sent since the last type(), oldest first. */
+    public static List<Component> chat() {
+        return Main.SENT.stream().filter(p -> p instanceof ClientboundSystemChatPacket).map(p -> ((ClientboundSystemChatPacket) p).content()).toList();
+    }
+}
