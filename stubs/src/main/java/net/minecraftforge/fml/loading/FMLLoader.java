@@ -75,8 +75,7 @@ public final class FMLLoader {
 
     /** Construction, registries, attributes, capabilities, common setup, then the client's registrations and setup. */
     public void load() throws ReflectiveOperationException {
-        constructMod();
-        GameData.postRegisterEvents(modEventBus);
+        loadForData();
         modEventBus.post(new EntityAttributeCreationEvent(ForgeHooks.getAttributesView()));
         modEventBus.post(new RegisterCapabilitiesEvent());
         modEventBus.post(new FMLCommonSetupEvent());
@@ -102,6 +101,12 @@ public final class FMLLoader {
             Class<?> type = Class.forName(c.name, true, loader);
             (c.modBus ? modEventBus : MinecraftForge.EVENT_BUS).register(type);
         }
+    }
+
+    /** What a data run loads: the mod constructed and its registries filled. */
+    public void loadForData() throws ReflectiveOperationException {
+        constructMod();
+        GameData.postRegisterEvents(modEventBus);
     }
 
     private static Path root(URL toml) throws IOException {
