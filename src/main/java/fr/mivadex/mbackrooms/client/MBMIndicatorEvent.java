@@ -143,7 +143,7 @@ public class MBMIndicatorEvent {
                 int markerColor = (alpha << 24) | 0xFFFFFF; // White color with computed alpha
 
                 // Determine marker size and label
-                String label = getCardinalPoint(i);
+                String label = getCardinalPoint((i + 180) % 360);
                 int markerHeight;
                 // Multiples of 90 are full height with a label, multiples of 30 are 3 px, the rest
                 // 6/4 = 1 px by integer division.

@@ -188,7 +188,7 @@ public abstract class BackroomsDeathMixin extends Screen {
             Minecraft.m_91087_().m_91106_().m_120386_(null, SoundSource.MUSIC);
             Minecraft.m_91087_().m_91106_().m_120367_(new LoopingDeathSoundInstance(
                     ModSounds.DEATH_SCREEN_MIXIN_SOUND.get(),
-                    SoundSource.PLAYERS
+                    SoundSource.AMBIENT
             ));
 
             ci.cancel();

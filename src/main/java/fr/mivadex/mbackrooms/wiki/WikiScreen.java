@@ -31,6 +31,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.glfw.GLFW;
 
 public class WikiScreen extends Screen {
 
@@ -490,13 +491,13 @@ public class WikiScreen extends Screen {
             return true;
         }
 
-        // Both codes 39 and 262 are handled. The key is consumed even when the button is disabled.
-        if (keyCode == 39 || keyCode == 262) { // Flèche droite
+        // The key is consumed even when the button is disabled.
+        if (keyCode == GLFW.GLFW_KEY_RIGHT) { // Flèche droite
             if (nextButton != null && nextButton.f_93623_) nextButton.m_5691_();
             return true;
         }
 
-        if (keyCode == 37 || keyCode == 263) { // Flèche gauche
+        if (keyCode == GLFW.GLFW_KEY_LEFT) { // Flèche gauche
             if (prevButton != null && prevButton.f_93623_) prevButton.m_5691_();
             return true;
         }

@@ -58,9 +58,10 @@ public class Minecraft {
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 
-    /** tick: the open screen, the sounds and the particles */
+    /** tick: the open screen, the mobs in sight, the sounds and the particles */
     public void m_91398_() {
         if (f_91080_ != null) f_91080_.m_86600_();
+        if (f_91073_ != null) f_91073_.tickEntities();
         soundManager.m_120389_(false);
         f_91061_.m_107388_();
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonObject;
@@ -26,6 +27,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.BiomeSource;
@@ -35,6 +38,8 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
 
 public class MinecraftServer {
@@ -45,6 +50,7 @@ public class MinecraftServer {
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final long seed = 20231;
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 
     /** Host plumbing: the overworld, then a level for each data/&lt;ns&gt;/dimension/&lt;id&gt;.json under the mod's root, its generator decoded by the codec registered under its type. */
     public void loadLevels(Path root) throws IOException {
@@ -52,6 +58,10 @@ public class MinecraftServer {
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, new FlatLevelSource(plains, -64), -64, 384, seed));
         Path data = root.resolve("data");
         if (!Files.isDirectory(data)) return;
+        readAll(data, "advancements", advancements::add);
+        ForgeRegistry<Item> items = (ForgeRegistry<Item>) ForgeRegistries.ITEMS;
+        readAll(data, "tags/items", (id, json) -> json.getAsJsonArray("values")
+                .forEach(v -> items.getTag(TagKey.m_203882_(Registries.f_256913_, id)).add(items.getValue(new ResourceLocation(v.getAsString())))));
         List<Path> files = new ArrayList<>();
         try (Stream<Path> walk = Files.walk(data)) {
             walk.filter(p -> p.getParent().getFileName().toString().equals("dimension") && p.toString().endsWith(".json")).sorted().forEach(files::add);
@@ -68,6 +78,22 @@ public class MinecraftServer {
             JsonObject type = read(data.resolve(typeId.m_135827_()).resolve("dimension_type").resolve(typeId.m_135815_() + ".json"));
             ResourceKey<Level> key = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(namespace, path));
             levels.put(key, new ServerLevel(this, key, parse(codec, generatorJson), type.get("min_y").getAsInt(), type.get("height").getAsInt(), seed));
+        }
+    }
+
+    /** Each data/&lt;ns&gt;/&lt;folder&gt;/&lt;path&gt;.json, by its id ns:path. */
+    private static void readAll(Path data, String folder, BiConsumer<ResourceLocation, JsonObject> reader) throws IOException {
+        try (Stream<Path> namespaces = Files.list(data)) {
+            for (Path ns : namespaces.toList()) {
+                Path dir = ns.resolve(folder);
+                if (!Files.isDirectory(dir)) continue;
+                try (Stream<Path> walk = Files.walk(dir)) {
+                    for (Path file : walk.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
+                        String path = dir.relativize(file).toString().replace('\\', '/');
+                        reader.accept(new ResourceLocation(ns.getFileName().toString(), path.substring(0, path.length() - 5)), read(file));
+                    }
+                }
+            }
         }
     }
 
@@ -100,6 +126,11 @@ public class MinecraftServer {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    /** getAdvancements */
+    public ServerAdvancementManager m_129889_() {
+        return advancements;
     }
 
     /** getPlayerList */

@@ -4,15 +4,24 @@ package net.minecraftforge.fluids;
 import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 
 public abstract class ForgeFlowingFluid extends FlowingFluid {
     private final Supplier<? extends Fluid> still;
+    private final Supplier<? extends LiquidBlock> block;
 
     protected ForgeFlowingFluid(Properties properties) {
         this.still = properties.still;
+        this.block = properties.block;
+    }
+
+    /** createLegacyBlock: the fluid's block, air without one */
+    @Override
+    protected BlockState m_5804_(FluidState state) {
+        return block == null ? super.m_5804_(state) : block.get().m_49966_();
     }
 
     /** getSource */
@@ -41,6 +50,7 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public static class Properties {
         private final Supplier<? extends Fluid> still;
+        private Supplier<? extends LiquidBlock> block;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.still = still;
@@ -55,6 +65,7 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         }
 
         public Properties block(Supplier<? extends LiquidBlock> block) {
+            this.block = block;
             return this;
         }
 

@@ -17,7 +17,9 @@ import java.util.function.Consumer;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.DeathScreen;
+import net.minecraft.client.gui.screens.LevelLoadingScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
@@ -67,7 +69,9 @@ public final class Main {
         minecraft.m_91152_(null);
         server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(server);
+        minecraft.m_91152_(new LevelLoadingScreen());
         server.loadLevels(loader.root);
+        if (minecraft.f_91080_ != null) minecraft.f_91080_.m_88315_(new GuiGraphics(minecraft, null), 0, 0, 0.0F);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         String name = minecraft.m_91094_().m_92546_();
@@ -101,6 +105,7 @@ public final class Main {
         Minecraft minecraft = Minecraft.m_91087_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, minecraft.f_91074_));
+        minecraft.f_91074_.m_8119_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, minecraft.f_91074_));
         minecraft.m_91398_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));

@@ -2,12 +2,16 @@
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
     private static int nextId;
     private final Map<Integer, Object> values = new HashMap<>();
+    private final Set<Integer> dirty = new HashSet<>();
 
     public SynchedEntityData(Entity entity) {
     }
@@ -32,6 +36,14 @@ public class SynchedEntityData {
     /** set */
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         m_135370_(key);
-        values.put(key.id, value);
+        if (!Objects.equals(values.put(key.id, value), value)) dirty.add(key.id);
+    }
+
+    /** Host plumbing: gives the other side's copy the values set here since the last call (all of them when asked), as the entity data packets do. */
+    public void syncTo(SynchedEntityData copy, boolean all) {
+        values.forEach((id, value) -> {
+            if (all || dirty.contains(id)) copy.values.put(id, value);
+        });
+        dirty.clear();
     }
 }

@@ -8,8 +8,11 @@ import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
@@ -86,6 +89,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return m_8795_(p -> true);
     }
 
+    /** setDayTime */
+    public void m_8615_(long time) {
+        dayTime(time);
+    }
+
     /** getPlayers */
     public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) {
         List<ServerPlayer> players = new ArrayList<>();
@@ -95,6 +103,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
             }
         }
         return players;
+    }
+
+    /** playSound: sent to the players of this level within 16 blocks (16 times the volume when louder), but the one who made it. */
+    @Override
+    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        double range = volume > 1.0F ? 16.0 * volume : 16.0;
+        for (ServerPlayer player : m_6907_()) {
+            if (player != except && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) < range * range) {
+                player.f_8906_.m_9829_(new ClientboundSoundPacket(sound, source, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, volume, pitch));
+            }
+        }
     }
 
     /** sendParticles: nothing is drawn. */

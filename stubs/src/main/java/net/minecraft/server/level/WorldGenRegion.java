@@ -27,7 +27,14 @@ public class WorldGenRegion implements WorldGenLevel {
 
     WorldGenRegion(ServerLevel level, ChunkAccess center, long seed) {
         this.level = level;
-        this.random = RandomSource.m_216335_(seed ^ center.m_7697_().m_45588_());
+        this.random = RandomSource.m_216335_(seed ^ positionSeed(center.m_7697_().m_45604_(), 0, center.m_7697_().m_45605_()));
+    }
+
+    /** The game's positional seed (Mth.getSeed), so neighbouring chunks draw unrelated numbers. */
+    private static long positionSeed(int x, int y, int z) {
+        long l = (long) (x * 3129871) ^ (long) z * 116129781L ^ (long) y;
+        l = l * l * 42317861L + l * 11L;
+        return l >> 16;
     }
 
     @Override

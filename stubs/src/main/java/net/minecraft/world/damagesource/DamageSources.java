@@ -32,6 +32,10 @@ public class DamageSources {
         return of("fall", null);
     }
 
+    public DamageSource drown() {
+        return of("drown", null);
+    }
+
     public DamageSource genericKill() {
         return of("generic_kill", null);
     }

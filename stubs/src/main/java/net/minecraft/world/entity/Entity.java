@@ -89,6 +89,19 @@ public abstract class Entity {
             if (this instanceof LivingEntity living) living.m_142535_(f_19789_, 1.0F, m_269291_().fall());
             f_19789_ = 0;
         }
+        checkInsideBlocks();
+    }
+
+    /** checkInsideBlocks: on the server, each block the entity's box is in learns the entity is inside it (entityInside), while the entity stays in that level. */
+    private void checkInsideBlocks() {
+        Level in = level;
+        if (in.m_5776_()) return;
+        double w = type.width / 2.0 - 1.0E-7;
+        for (BlockPos pos : BlockPos.m_121940_(BlockPos.m_274561_(x - w, y + 1.0E-7, z - w), BlockPos.m_274561_(x + w, y + type.height - 1.0E-7, z + w))) {
+            if (level != in || m_213877_()) return;
+            var state = in.m_8055_(pos);
+            state.m_60734_().m_7892_(state, in, pos, this);
+        }
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap) {
@@ -332,6 +345,11 @@ public abstract class Entity {
     /** setAirSupply */
     public void m_20301_(int air) {
         this.airSupply = air;
+    }
+
+    /** getAirSupply */
+    int airSupply() {
+        return airSupply;
     }
 
     /** getMaxAirSupply */

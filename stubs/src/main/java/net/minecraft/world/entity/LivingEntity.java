@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity: health, hurt and death events, effects, equipment, attributes, walking.
+// Stand-in for Minecraft 1.20.1's LivingEntity: health, hurt and death events, effects, equipment, attributes, walking, breath under water.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
@@ -56,6 +57,15 @@ public abstract class LivingEntity extends Entity {
         if (invulnerableTime > 0) invulnerableTime--;
         if (f_19797_ % 10 == 0 && m_9236_().m_8055_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())).m_280296_()) {
             m_6469_(m_269291_().inWall(), 1.0F);
+        }
+        if (m_9236_().m_6425_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())).m_76152_() == Fluids.f_76193_) {
+            m_20301_(airSupply() - 1);
+            if (airSupply() == -20) {
+                m_20301_(0);
+                m_6469_(m_269291_().drown(), 2.0F);
+            }
+        } else {
+            m_20301_(Math.min(airSupply() + 4, m_6062_()));
         }
         for (MobEffectInstance effect : new ArrayList<>(effects.values())) {
             if (!effect.m_19552_(this)) effects.remove(effect.m_19544_(), effect);

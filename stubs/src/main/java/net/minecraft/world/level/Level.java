@@ -128,6 +128,11 @@ public abstract class Level implements LevelAccessor {
         data.dayTime++;
     }
 
+    /** Host plumbing: the day time, as ServerLevel.setDayTime sets it. */
+    protected void dayTime(long time) {
+        data.dayTime = time;
+    }
+
     /** getGameRules */
     public GameRules m_46469_() {
         return data.rules;

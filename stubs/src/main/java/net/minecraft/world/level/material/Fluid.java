@@ -2,6 +2,8 @@
 package net.minecraft.world.level.material;
 
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Fluid {
     private final FluidState defaultState = new FluidState(this);
@@ -14,6 +16,11 @@ public abstract class Fluid {
     /** isSource */
     public boolean m_7444_(FluidState state) {
         return this != Fluids.f_76191_;
+    }
+
+    /** createLegacyBlock: the block form of a state of this fluid, air when the fluid has none */
+    protected BlockState m_5804_(FluidState state) {
+        return Blocks.f_50016_.m_49966_();
     }
 
     /** getTickDelay */

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1's FluidState: the fluid in a block cell.
 package net.minecraft.world.level.material;
 
+import net.minecraft.world.level.block.state.BlockState;
+
 public final class FluidState {
     private final Fluid type;
 
@@ -16,6 +18,11 @@ public final class FluidState {
     /** is */
     public boolean m_192917_(Fluid fluid) {
         return type == fluid;
+    }
+
+    /** createLegacyBlock */
+    public BlockState m_76188_() {
+        return type.m_5804_(this);
     }
 
     /** isSource */
