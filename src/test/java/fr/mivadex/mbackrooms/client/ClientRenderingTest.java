@@ -10,9 +10,7 @@ import com.mojang.blaze3d.shaders.FogShape;
 import fr.mivadex.mbackrooms.BackroomsMod;
 import fr.mivadex.mbackrooms.TestGame;
 import fr.mivadex.mbackrooms.block.ModBlocks;
-import fr.mivadex.mbackrooms.config.BackroomsConfig;
 import fr.mivadex.mbackrooms.effect.ModEffects;
-import fr.mivadex.mbackrooms.entity.ModEntities;
 import fr.mivadex.mbackrooms.event.Places;
 import fr.mivadex.mbackrooms.item.ModItems;
 import fr.mivadex.mbackrooms.networking.PacketsHandler;
@@ -35,7 +33,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -47,7 +44,7 @@ import net.minecraftforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.Test;
 
-/** The client's HUD and view, seen through the events the GUI, the camera and the renderers post. */
+/** The client's HUD and view, seen through the events the GUI, the camera and the renderers post (the Howler's camera shake: effect/handler/CameraShakeTest). */
 class ClientRenderingTest {
     /** One frame of the in-game HUD. */
     private static GuiGraphics hud() {
@@ -57,47 +54,12 @@ class ClientRenderingTest {
         return graphics;
     }
 
-    /** How far one frame's camera turns from the local player's yaw. */
-    private static float cameraShake() {
-        var player = Minecraft.m_91087_().f_91074_;
-        var angles = new ViewportEvent.ComputeCameraAngles(player.m_146908_(), player.m_146909_());
-        MinecraftForge.EVENT_BUS.post(angles);
-        return angles.getYaw() - player.m_146908_();
-    }
-
     private static void fill(ServerLevel level, BlockPos at, BlockState state) {
         for (int x = 1; x <= 5; x++) for (int z = 1; z <= 5; z++) for (int y = 0; y < 4; y++) level.m_7731_(at.m_7918_(x, y, z), state, 3);
     }
 
     private static int particles() {
         return Integer.parseInt(Minecraft.m_91087_().f_91061_.m_107403_());
-    }
-
-    @Test
-    void aHowlerWithinTwentyBlocksShakesTheCameraWhileTheConfigAllows() {
-        ServerPlayer player = Places.home();
-        Entity howler = ModEntities.HOWLER.get().m_20615_(player.m_9236_());
-        try {
-            Main.tick(20);
-            howler.m_6021_(player.m_20185_() + 25, player.m_20186_(), player.m_20189_());
-            player.m_9236_().m_7967_(howler);
-            Main.tick();
-            assertEquals(0.0F, cameraShake(), "too far");
-            howler.m_6021_(player.m_20185_() + 10, player.m_20186_(), player.m_20189_());
-            BackroomsConfig.ENABLE_HOWLER_SHAKING_EFFECT.set(false);
-            Main.tick();
-            assertEquals(0.0F, cameraShake(), "disabled");
-            BackroomsConfig.ENABLE_HOWLER_SHAKING_EFFECT.set(true);
-            Main.tick();
-            float shake = cameraShake();
-            assertTrue(shake != 0 && Math.abs(shake) <= 0.25F, "intensity 1 - 10/20, half of it either way: " + shake);
-            howler.m_146870_();
-            Main.tick(20);
-            assertEquals(0.0F, cameraShake(), "over after 20 ticks");
-        } finally {
-            BackroomsConfig.ENABLE_HOWLER_SHAKING_EFFECT.set(true);
-            howler.m_146870_();
-        }
     }
 
     @Test
