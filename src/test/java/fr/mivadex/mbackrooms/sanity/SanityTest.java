@@ -23,6 +23,12 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.ForgeHooksClient;
+import fr.mivadex.mbackrooms.BackroomsMod;
 import org.junit.jupiter.api.Test;
 
 /** J19: sanity in the backrooms, through the player's ticks, hurts and meals. */
@@ -69,6 +75,7 @@ class SanityTest {
             value.setSanity(25);
             Main.tick();
             assertFalse(player.m_21023_(MobEffects.f_216964_));
+            assertTrue(inventoryTextures().contains(BackroomsMod.getModResource("textures/gui/sanity.png")), "shown in the inventory");
 
             inventory.m_6836_(36, new ItemStack(ModItems.HAZMAT_BOOTS.get()));
             inventory.m_6836_(37, new ItemStack(ModItems.HAZMAT_LEGGINGS.get()));
@@ -80,6 +87,7 @@ class SanityTest {
             assertFalse(player.m_21023_(MobEffects.f_19597_));
             Main.tick(100);
             assertEquals(100, sanity(player), "no drain in a full set");
+            assertTrue(inventoryTextures().contains(BackroomsMod.getModResource("textures/gui/protected_sanity.png")));
 
             inventory.m_6836_(39, ItemStack.f_41583_);
             value.setSanity(40);
@@ -95,5 +103,15 @@ class SanityTest {
             value.setSanity(100);
             Main.tick();
         }
+    }
+
+    /** The textures the inventory screen draws in a frame. */
+    private static List<ResourceLocation> inventoryTextures() {
+        Minecraft mc = Minecraft.m_91087_();
+        GuiGraphics graphics = new GuiGraphics(mc, new MultiBufferSource.BufferSource());
+        InventoryScreen screen = new InventoryScreen(mc.f_91074_);
+        screen.m_6575_(mc, mc.m_91268_().m_85445_(), mc.m_91268_().m_85446_());
+        ForgeHooksClient.drawScreen(screen, graphics, 0, 0, 0);
+        return graphics.textures();
     }
 }
