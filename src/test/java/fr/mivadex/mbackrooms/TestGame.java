@@ -2,7 +2,10 @@ package fr.mivadex.mbackrooms;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.main.Main;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
@@ -38,5 +41,21 @@ public final class TestGame {
     /** The chat lines the player was sent since the last type(), oldest first. */
     public static List<Component> chat() {
         return Main.SENT.stream().filter(p -> p instanceof ClientboundSystemChatPacket).map(p -> ((ClientboundSystemChatPacket) p).content()).toList();
+    }
+
+    /** One frame of the in-game HUD, as the GUI draws it. */
+    public static GuiGraphics hud() {
+        Minecraft mc = Minecraft.m_91087_();
+        GuiGraphics graphics = new GuiGraphics(mc, new MultiBufferSource.BufferSource());
+        mc.f_91065_.m_280421_(graphics, 0.0F);
+        return graphics;
+    }
+
+    /** One frame of the open screen. */
+    public static GuiGraphics screen() {
+        Minecraft mc = Minecraft.m_91087_();
+        GuiGraphics graphics = new GuiGraphics(mc, new MultiBufferSource.BufferSource());
+        mc.f_91080_.m_88315_(graphics, 0, 0, 0);
+        return graphics;
     }
 }

@@ -27,7 +27,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -46,13 +45,6 @@ import org.junit.jupiter.api.Test;
 
 /** The client's HUD and view, seen through the events the GUI, the camera and the renderers post (the Howler's camera shake: effect/handler/CameraShakeTest). */
 class ClientRenderingTest {
-    /** One frame of the in-game HUD. */
-    private static GuiGraphics hud() {
-        Minecraft mc = Minecraft.m_91087_();
-        GuiGraphics graphics = new GuiGraphics(mc, new MultiBufferSource.BufferSource());
-        mc.f_91065_.m_280421_(graphics, 0.0F);
-        return graphics;
-    }
 
     private static void fill(ServerLevel level, BlockPos at, BlockState state) {
         for (int x = 1; x <= 5; x++) for (int z = 1; z <= 5; z++) for (int y = 0; y < 4; y++) level.m_7731_(at.m_7918_(x, y, z), state, 3);
@@ -99,19 +91,19 @@ class ClientRenderingTest {
             PacketsHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new StructurePositionResponsePacket(Map.of(
                     BackroomsMod.getModResource("level_one_room_lab_01"), pos.m_7918_(0, 0, 50),
                     BackroomsMod.getModResource("level_one_room_elevator_escape"), pos.m_7918_(0, 0, -50))));
-            GuiGraphics south = hud();
+            GuiGraphics south = TestGame.hud();
             assertTrue(south.texts().contains("S") && !south.texts().contains("N"), "yaw 0 faces south: " + south.texts());
             assertTrue(south.textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "lab 01 ahead");
             assertFalse(south.textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/blue.png")), "elevator behind");
             player.m_146922_(90.0F);
             Main.tick();
-            assertTrue(hud().texts().contains("W"));
+            assertTrue(TestGame.hud().texts().contains("W"));
         } finally {
             for (int i = 0; i < inventory.m_6643_(); i++) if (inventory.m_8020_(i).m_150930_(ModItems.MBM_INDICATOR.get())) inventory.m_6836_(i, ItemStack.f_41583_);
             player.m_146922_(0.0F);
             Main.tick();
         }
-        assertFalse(hud().textures().contains(BackroomsMod.getModResource("textures/gui/compass/bg.png")), "no strip without the indicator");
+        assertFalse(TestGame.hud().textures().contains(BackroomsMod.getModResource("textures/gui/compass/bg.png")), "no strip without the indicator");
     }
 
     @Test
@@ -132,20 +124,20 @@ class ClientRenderingTest {
         ServerPlayer player = Places.home();
         List<ResourceLocation> overlays = Stream.of("textures/misc/acid_burn_overlay.png", "textures/misc/leptospirosis_overlay.png",
                 "textures/gui/hearts/leptospirosis_hearts.png", "textures/misc/insanity_effect_outline.png").map(BackroomsMod::getModResource).toList();
-        assertTrue(Collections.disjoint(hud().textures(), overlays));
+        assertTrue(Collections.disjoint(TestGame.hud().textures(), overlays));
         try {
             player.m_7292_(new MobEffectInstance(ModEffects.ACIDBURN_EFFECT.get(), 100, 0));
             player.m_7292_(new MobEffectInstance(ModEffects.LEPTOSPIROSIS.get(), 100, 0));
-            assertTrue(hud().textures().containsAll(overlays.subList(0, 3)));
+            assertTrue(TestGame.hud().textures().containsAll(overlays.subList(0, 3)));
             player.m_21195_(ModEffects.ACIDBURN_EFFECT.get());
             player.m_21195_(ModEffects.LEPTOSPIROSIS.get());
             TestGame.type("setSanity Dev 10");
             Main.tick();
-            assertTrue(hud().textures().contains(overlays.get(3)));
+            assertTrue(TestGame.hud().textures().contains(overlays.get(3)));
             TestGame.type("setSanity Dev 20");
             Main.tick();
-            for (int i = 0; i < 10; i++) hud();
-            assertTrue(Collections.disjoint(hud().textures(), overlays));
+            for (int i = 0; i < 10; i++) TestGame.hud();
+            assertTrue(Collections.disjoint(TestGame.hud().textures(), overlays));
         } finally {
             player.m_21195_(ModEffects.ACIDBURN_EFFECT.get());
             player.m_21195_(ModEffects.LEPTOSPIROSIS.get());

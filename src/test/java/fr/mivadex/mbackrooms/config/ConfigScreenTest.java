@@ -9,9 +9,7 @@ import java.nio.file.Files;
 import fr.mivadex.mbackrooms.TestGame;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.TitleScreen;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.Test;
@@ -21,9 +19,7 @@ class ConfigScreenTest {
 
     /** Draws the open screen, which lays its rows out, and gives the text drawn. */
     private static String shown() {
-        GuiGraphics graphics = new GuiGraphics(MC, new MultiBufferSource.BufferSource());
-        MC.f_91080_.m_88315_(graphics, 0, 0, 0);
-        return String.join("|", graphics.texts());
+        return String.join("|", TestGame.screen().texts());
     }
 
     @Test

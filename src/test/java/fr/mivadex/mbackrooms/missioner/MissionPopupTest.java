@@ -9,7 +9,6 @@ import fr.mivadex.mbackrooms.TestGame;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -19,12 +18,6 @@ import org.junit.jupiter.api.Test;
 
 /** J24, J26: the first-join mission popup, sent by the server, shown and faded by the client. */
 class MissionPopupTest {
-    private static GuiGraphics hud() {
-        Minecraft mc = Minecraft.m_91087_();
-        GuiGraphics graphics = new GuiGraphics(mc, new MultiBufferSource.BufferSource());
-        mc.f_91065_.m_280421_(graphics, 0.0F);
-        return graphics;
-    }
 
     private static long popupSounds() {
         return Minecraft.m_91087_().m_91106_().playing().stream().filter(s -> s.m_7904_().equals(BackroomsMod.getModResource("shaders_req"))).count();
@@ -39,17 +32,17 @@ class MissionPopupTest {
 
         assertEquals(sounds + 1, popupSounds());
         assertEquals("minecraft:glowstone", ForgeRegistries.ITEMS.getKey(MissionScreenOverlay.currentIcon.m_41720_()).toString());
-        GuiGraphics shown = hud();
+        GuiGraphics shown = TestGame.hud();
         assertTrue(shown.texts().contains("Shaders are recommended"), shown.texts().toString());
         assertTrue(shown.textures().contains(BackroomsMod.getModResource("textures/gui/mission/default_bg.png")));
 
         MissionScreenOverlay.missionStartRealTime -= 5500;
-        assertTrue(hud().texts().contains("Shaders are recommended"), "still fading out");
+        assertTrue(TestGame.hud().texts().contains("Shaders are recommended"), "still fading out");
         MissionScreenOverlay.missionStartRealTime -= 600;
-        assertFalse(hud().texts().contains("Shaders are recommended"), "gone after 5 s shown and 1 s fading");
+        assertFalse(TestGame.hud().texts().contains("Shaders are recommended"), "gone after 5 s shown and 1 s fading");
 
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(newcomer));
         assertEquals(sounds + 1, popupSounds(), "no second popup for the same player");
-        assertFalse(hud().texts().contains("Shaders are recommended"));
+        assertFalse(TestGame.hud().texts().contains("Shaders are recommended"));
     }
 }

@@ -17,7 +17,6 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.main.Main;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.resources.ResourceLocation;
@@ -30,12 +29,6 @@ import org.junit.jupiter.api.Test;
 
 /** Packets between the client and the server of the started game (J37, J52, J53). */
 class NetworkingTest {
-    private static GuiGraphics hud() {
-        Minecraft mc = Minecraft.m_91087_();
-        GuiGraphics graphics = new GuiGraphics(mc, new MultiBufferSource.BufferSource());
-        mc.f_91065_.m_280421_(graphics, 0.0F);
-        return graphics;
-    }
 
     private static List<ItemStack> copy(Inventory inventory) {
         List<ItemStack> kept = new ArrayList<>();
@@ -82,20 +75,20 @@ class NetworkingTest {
             PacketsHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new JumpScarePacket(image, ModSounds.HOWLER_SCREAMER_GLITCH.getId(), true, 20));
             var sounds = Minecraft.m_91087_().m_91106_().playing().stream().map(s -> s.m_7904_()).toList();
             assertTrue(sounds.contains(ModSounds.HOWLER_SCREAMER_GLITCH.getId()) && sounds.contains(ModSounds.TINNITUS.getId()), sounds.toString());
-            assertTrue(hud().textures().contains(image));
+            assertTrue(TestGame.hud().textures().contains(image));
             Main.tick(15);
-            assertTrue(hud().textures().contains(image), "fading out over the last 10 ticks");
+            assertTrue(TestGame.hud().textures().contains(image), "fading out over the last 10 ticks");
             BackroomsConfig.JUMPSCARE_ENABLED.set(false);
-            assertFalse(hud().textures().contains(image), "not shown when jumpscares are off");
+            assertFalse(TestGame.hud().textures().contains(image), "not shown when jumpscares are off");
             BackroomsConfig.JUMPSCARE_ENABLED.set(true);
             Main.tick(6);
-            assertFalse(hud().textures().contains(image), "gone after its 20 ticks");
+            assertFalse(TestGame.hud().textures().contains(image), "gone after its 20 ticks");
 
             BackroomsConfig.FLASH_ENABLED.set(true);
             PacketsHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new JumpScarePacket(image, ModSounds.HOWLER_SCREAMER_GLITCH.getId(), false, 20));
             boolean[] seen = new boolean[2];
             for (int i = 0; i < 200 && !(seen[0] && seen[1]); i++) {
-                List<ResourceLocation> drawn = hud().textures();
+                List<ResourceLocation> drawn = TestGame.hud().textures();
                 seen[0] |= drawn.contains(image);
                 seen[1] |= drawn.contains(inverted);
                 Thread.sleep(1);
@@ -121,12 +114,12 @@ class NetworkingTest {
             BlockPos ahead = player.m_20183_().m_7918_((int) Math.round(-50 * Math.sin(yaw)), 0, (int) Math.round(50 * Math.cos(yaw)));
             PacketsHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                     new StructurePositionResponsePacket(Map.of(BackroomsMod.getModResource("level_one_room_lab_01"), ahead)));
-            assertTrue(hud().textures().contains(lab));
+            assertTrue(TestGame.hud().textures().contains(lab));
             int untilAsked = 100 - Minecraft.m_91087_().f_91074_.f_19797_ % 100;
             Main.tick(untilAsked - 1);
-            assertTrue(hud().textures().contains(lab), "asked again only every 100 ticks");
+            assertTrue(TestGame.hud().textures().contains(lab), "asked again only every 100 ticks");
             Main.tick();
-            GuiGraphics after = hud();
+            GuiGraphics after = TestGame.hud();
             assertTrue(after.textures().contains(BackroomsMod.getModResource("textures/gui/compass/bg.png")));
             assertFalse(after.textures().contains(lab), "the indicator asked again and the server found no lab here");
         } finally {

@@ -7,10 +7,8 @@ import fr.mivadex.mbackrooms.TestGame;
 import fr.mivadex.mbackrooms.config.BackroomsConfig;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.main.Main;
-import net.minecraft.client.renderer.MultiBufferSource;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,9 +16,7 @@ class PhotosensitivityWarningTest {
     private static final Minecraft MC = Minecraft.m_91087_();
 
     private static String shown() {
-        GuiGraphics graphics = new GuiGraphics(MC, new MultiBufferSource.BufferSource());
-        MC.f_91080_.m_88315_(graphics, 0, 0, 0);
-        return String.join("|", graphics.texts());
+        return String.join("|", TestGame.screen().texts());
     }
 
     @Test

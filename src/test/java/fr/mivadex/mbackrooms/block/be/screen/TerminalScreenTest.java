@@ -11,8 +11,6 @@ import fr.mivadex.mbackrooms.block.ModBlocks;
 import fr.mivadex.mbackrooms.item.ModItems;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -32,9 +30,7 @@ class TerminalScreenTest {
 
     /** One frame of the open screen: its text as drawn, word by word. */
     private static String frame() {
-        GuiGraphics graphics = new GuiGraphics(MC, new MultiBufferSource.BufferSource());
-        MC.f_91080_.m_88315_(graphics, 0, 0, 0);
-        return String.join("", graphics.texts());
+        return String.join("", TestGame.screen().texts());
     }
 
     /** Typed characters reach the screen as the game's char callback hands them; Enter is a key press. */
