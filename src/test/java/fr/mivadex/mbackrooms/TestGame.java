@@ -1,23 +1,31 @@
 package fr.mivadex.mbackrooms;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /** The game as the host starts it, once for all tests; each test reaches its job through it. */
 public final class TestGame {
+    /** Every screen put up since the start began, oldest first. */
+    public static final List<Screen> SCREENS = new ArrayList<>();
+
     /** The game, started once in a new game folder, so the config and loot files begin from their defaults. */
     public static MinecraftServer server() {
         try {
             if (System.getProperty("fml.gameDir") == null) {
                 System.setProperty("fml.gameDir", java.nio.file.Files.createTempDirectory("mbackrooms-game").toString());
+                MinecraftForge.EVENT_BUS.addListener((ScreenEvent.Init.Post opened) -> SCREENS.add(opened.getScreen()));
             }
             return Main.start();
         } catch (Exception e) {

@@ -129,11 +129,13 @@ class ClientRenderingTest {
             player.m_7292_(new MobEffectInstance(ModEffects.ACIDBURN_EFFECT.get(), 100, 0));
             player.m_7292_(new MobEffectInstance(ModEffects.LEPTOSPIROSIS.get(), 100, 0));
             assertTrue(TestGame.hud().textures().containsAll(overlays.subList(0, 3)));
+            player.m_6469_(player.m_269291_().m_269425_(), 5);
+            assertEquals(8, Collections.frequency(TestGame.hud().textures(), overlays.get(2)), "the hearts follow the player's health");
             player.m_21195_(ModEffects.ACIDBURN_EFFECT.get());
             player.m_21195_(ModEffects.LEPTOSPIROSIS.get());
             TestGame.type("setSanity Dev 10");
             Main.tick();
-            assertTrue(TestGame.hud().textures().contains(overlays.get(3)));
+            assertEquals(1, Collections.frequency(TestGame.hud().textures(), overlays.get(3)), "one outline a frame");
             TestGame.type("setSanity Dev 20");
             Main.tick();
             for (int i = 0; i < 10; i++) TestGame.hud();

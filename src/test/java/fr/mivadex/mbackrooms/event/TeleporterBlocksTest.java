@@ -73,6 +73,10 @@ class TeleporterBlocksTest {
             // The first safe column on the ring 16 blocks around (2, 6), standing on the flat stone top (y -61).
             assertAt(player, Level.f_46428_, new Vec3(-13.5, -60, -9.5));
             assertEquals(new BlockPos(-14, -60, -10), player.m_8961_());
+            // From far coordinates, the ring's chunks are generated as the search reads them.
+            Places.send(ModLevelGetter.getLevelStairs(), 300.5, 1, -199.5);
+            stepOn(player, ModBlocks.OVER_WORLD_TELEPORTER);
+            assertAt(player, Level.f_46428_, new Vec3(284.5, -60, -215.5));
         } finally {
             undo.forEach(Runnable::run);
             Places.home();

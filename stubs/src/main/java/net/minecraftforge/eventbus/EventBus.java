@@ -1,5 +1,6 @@
 // Stand-in for Forge's EventBus implementation: register(Class) takes static @SubscribeEvent methods,
-// register(Object) instance ones; a listener gets events of its parameter's type and subtypes,
+// register(Object) instance ones, once per target; a lambda listener's event type is resolved by
+// typetools, as Forge does; a listener gets events of its parameter's type and subtypes,
 // generic events by their type argument, in priority order; cancelled events skip later listeners
 // that do not receive cancelled ones.
 package net.minecraftforge.eventbus;
@@ -11,7 +12,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
+
+import net.jodah.typetools.TypeResolver;
 
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -24,9 +29,11 @@ public class EventBus implements IEventBus {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
+    private final Set<Object> registered = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(Object target) {
+        if (!registered.add(target)) return;
         boolean statics = target instanceof Class<?>;
         Class<?> owner = statics ? (Class<?>) target : target.getClass();
         for (Method m : owner.getMethods()) {
@@ -52,30 +59,15 @@ public class EventBus implements IEventBus {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) {
-        add(new Listener(EventPriority.NORMAL, false, null, null, castingHandler(consumer)));
+        add(new Listener(EventPriority.NORMAL, false, TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass()), null, (Consumer<Event>) consumer));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> consumer) {
         add(new Listener(priority, receiveCanceled, type, null, (Consumer<Event>) consumer));
-    }
-
-    /**
-     * A lambda's event type is erased: the consumer is tried, and an event of another type fails the
-     * cast at the lambda's own entry (a hidden frame, so the top frame is this bus), which skips it.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Event> Consumer<Event> castingHandler(Consumer<T> consumer) {
-        return e -> {
-            try {
-                ((Consumer<Event>) consumer).accept(e);
-            } catch (ClassCastException cce) {
-                StackTraceElement[] trace = cce.getStackTrace();
-                if (trace.length == 0 || !trace[0].getClassName().equals(EventBus.class.getName())) throw cce;
-            }
-        };
     }
 
     private synchronized void add(Listener listener) {

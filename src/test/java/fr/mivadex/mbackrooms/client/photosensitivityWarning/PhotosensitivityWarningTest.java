@@ -3,10 +3,13 @@ package fr.mivadex.mbackrooms.client.photosensitivityWarning;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import fr.mivadex.mbackrooms.TestGame;
 import fr.mivadex.mbackrooms.config.BackroomsConfig;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.LevelLoadingScreen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.main.Main;
 
@@ -22,6 +25,8 @@ class PhotosensitivityWarningTest {
     @Test
     void theWarningTakesTheTitleScreensPlaceUntilNotedAndCanTurnFlashesOff() throws Exception {
         TestGame.server();
+        assertEquals(List.of(TitleScreen.class, PhotosensitivityWarningScreen.class, LevelLoadingScreen.class),
+                TestGame.SCREENS.subList(0, 3).stream().map(Object::getClass).toList(), "the warning is up at launch, in a new game folder");
         try {
             MC.m_91152_(new TitleScreen());
             Main.tick();

@@ -4,9 +4,14 @@
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -46,6 +51,17 @@ public final class Main {
     private static ServerPlayer shown;
 
     public static void main(String[] args) throws Exception {
+        String agent = System.getProperty("fml.mixinAgent");
+        if (agent != null) {
+            // Started by Maven: the launcher runs the game in a JVM of its own, with the Mixin agent, on this standard input.
+            StringJoiner classpath = new StringJoiner(File.pathSeparator);
+            for (URL url : ((URLClassLoader) Main.class.getClassLoader()).getURLs()) classpath.add(Paths.get(url.toURI()).toString());
+            int code = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-javaagent:" + agent,
+                    "-Dfml.gameDir=" + System.getProperty("fml.gameDir", "."), "-classpath", classpath.toString(), Main.class.getName())
+                    .inheritIO().start().waitFor();
+            if (code != 0) throw new IllegalStateException("The game exited with code " + code);
+            return;
+        }
         printer = System.out::println;
         start();
         ScheduledExecutorService game = Executors.newSingleThreadScheduledExecutor();
@@ -67,6 +83,7 @@ public final class Main {
         loader.load();
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.m_91152_(null);
+        clientTick();
         server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(server);
         minecraft.m_91152_(new LevelLoadingScreen());
@@ -102,11 +119,18 @@ public final class Main {
     public static synchronized void tick() {
         server.tickServer();
         syncClient(player());
+        clientTick();
+    }
+
+    /** One client tick: its player's when in a world, then the screen, the level, sounds and particles. */
+    private static void clientTick() {
         Minecraft minecraft = Minecraft.m_91087_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, minecraft.f_91074_));
-        minecraft.f_91074_.m_8119_();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, minecraft.f_91074_));
+        if (minecraft.f_91074_ != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, minecraft.f_91074_));
+            minecraft.f_91074_.m_8119_();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, minecraft.f_91074_));
+        }
         minecraft.m_91398_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }

@@ -56,7 +56,14 @@ public class LocalPlayer extends AbstractClientPlayer {
         return ServerLifecycleHooks.getCurrentServer() == null ? null : ServerLifecycleHooks.getCurrentServer().m_6846_().m_11259_(m_20148_());
     }
 
-    /** isDeadOrDying: the client gets its health from its server player */
+    /** getHealth: the client gets its health from its server player */
+    @Override
+    public float m_21223_() {
+        ServerPlayer played = played();
+        return played != null ? played.m_21223_() : super.m_21223_();
+    }
+
+    /** isDeadOrDying */
     @Override
     public boolean m_21224_() {
         ServerPlayer played = played();

@@ -19,6 +19,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -31,6 +32,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final long seed;
     private final LongOpenHashSet generated = new LongOpenHashSet();
+    private boolean generating;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator, int minY, int height, long seed) {
         super(dimension, minY, height, generator.f_62137_, false);
@@ -68,9 +70,32 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ChunkAccess ensureChunk(ChunkPos pos) {
         ChunkAccess chunk = new ChunkAccess(pos, this);
         if (generated.add(pos.m_45588_())) {
-            chunkSource.m_8481_().generate(new WorldGenRegion(this, chunk, seed), chunk, seed);
+            boolean was = generating;
+            generating = true;
+            try {
+                chunkSource.m_8481_().generate(new WorldGenRegion(this, chunk, seed), chunk, seed);
+            } finally {
+                generating = was;
+            }
         }
         return chunk;
+    }
+
+    /** A lookup in a chunk never generated generates it first, as the game loads chunks on demand; a generator's own lookups do not. */
+    private void load(int x, int z) {
+        if (!generating && !generated.contains(ChunkPos.m_45589_(x >> 4, z >> 4))) ensureChunk(new ChunkPos(x >> 4, z >> 4));
+    }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) {
+        load(pos.m_123341_(), pos.m_123343_());
+        return super.m_8055_(pos);
+    }
+
+    @Override
+    public int m_6924_(Heightmap.Types type, int x, int z) {
+        load(x, z);
+        return super.m_6924_(type, x, z);
     }
 
     @Override
