@@ -17,6 +17,7 @@ public class BackroomsTimeHandler {
      */
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
         Level level = event.level;
         if (level instanceof ServerLevel serverLevel) {
             if (!ModLevelGetter.isServerLevelBackrooms(serverLevel)) return;

@@ -231,7 +231,8 @@ public class SanityManager {
                 // The two false flags make the effect non-ambient and hide its particles.
                 player.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 100, 0, false, false));
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 200, 0, false, false));
-            } else if (sanityLevel < 20) {
+            }
+            if (sanityLevel < 20) {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 400, 0, false, false));
 
             }

@@ -40,6 +40,7 @@ class BackroomsClockTest {
         int days = time.getDaysPassed();
         long elapsed = time.getTimeElapsed();
         Main.tick();
+        assertEquals(elapsed + 1, time.getTimeElapsed(), "one tick of the clock a server tick, with one level occupied");
         BlockState old = zero.m_8055_(LAMP);
         zero.m_7731_(LAMP, ModBlocks.ZERO_LAMP.get().m_49966_(), 3);
         try {

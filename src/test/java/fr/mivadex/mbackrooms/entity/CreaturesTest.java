@@ -116,11 +116,20 @@ class CreaturesTest {
     }
 
     @Test
-    void deathRatBitesAndInfectsWithLeptospirosis() {
+    void deathRatBitesOnceACooldownAndInfectsWithLeptospirosis() {
         ServerLevel level = level(800);
-        ServerPlayer player = TestGame.player();
+        ServerPlayer bitten = TestGame.player();
         DeathRatEntity rat = spawn(ModEntities.DEATH_RAT.get(), level, 804, 0);
-        tickUntil(200, () -> player.m_21023_(ModEffects.LEPTOSPIROSIS.get()));
+        tickUntil(200, () -> bitten.m_21223_() < 20);
+        int firstBite = bitten.m_21213_();
+        tickUntil(100, () -> bitten.m_21213_() != firstBite);
+        assertTrue(bitten.m_21213_() - firstBite >= 30, "the next bite waits for the 30-tick cooldown");
+        // A bite infects by chance: a player bitten down to 5 respawns beside the rat until one does.
+        for (int i = 0; i < 2000 && !TestGame.player().m_21023_(ModEffects.LEPTOSPIROSIS.get()); i++) {
+            if (TestGame.player().m_21223_() <= 5) TestGame.server().m_6846_().m_11236_(TestGame.player(), false).m_8999_(level, rat.m_20185_() + 1, Y, Z, 0, 0);
+            Main.tick();
+        }
+        ServerPlayer player = TestGame.player();
         assertEquals(rat, player.m_21188_());
         assertTrue(player.m_21023_(MobEffects.f_19612_));
     }
@@ -196,6 +205,10 @@ class CreaturesTest {
         maw.m_6469_(player.m_269291_().mobAttack(player), 1);
         Main.tick(25);
         assertEquals(0.5F, seen.opacity, 1e-6);
+        Main.tick(25);
+        maw.m_6469_(player.m_269291_().mobAttack(player), 1);
+        Main.tick(25);
+        assertEquals(0.5F, seen.opacity, 1e-6, "a later hit fades it out again");
     }
 
     @Test

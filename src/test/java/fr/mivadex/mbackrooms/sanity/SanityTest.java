@@ -72,6 +72,9 @@ class SanityTest {
             value.setSanity(24);
             Main.tick();
             assertTrue(player.m_21023_(MobEffects.f_216964_) && player.m_21023_(MobEffects.f_19597_), "darkness and slowness below 25");
+            value.setSanity(19);
+            Main.tick();
+            assertTrue(player.m_21023_(MobEffects.f_19604_) && player.m_21023_(MobEffects.f_216964_), "nausea as well below 20");
             value.setSanity(25);
             Main.tick();
             assertFalse(player.m_21023_(MobEffects.f_216964_));

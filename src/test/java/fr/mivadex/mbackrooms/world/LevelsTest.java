@@ -22,6 +22,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -246,10 +247,13 @@ class LevelsTest {
         corridors.keySet().forEach(templates::m_230359_);
 
         Map<BlockPos, Integer> roomSizes = new HashMap<>();
+        Set<Use> corridorsPlaced = new HashSet<>();
+        Set<Long> drawn = new HashSet<>();
         for (int cx = 0; cx < 26; cx++) for (int cz = 0; cz < 26; cz++) {
             int from = templates.uses.size();
             pools.ensureChunk(new ChunkPos(cx, cz));
             List<Use> chunkUses = templates.uses.subList(from, templates.uses.size()).stream().filter(u -> u.at() != null).toList();
+            if (!chunkUses.isEmpty()) drawn.add(ChunkPos.m_45589_(cx, cz));
             assertTrue(cx < 25 && cz < 25 || chunkUses.isEmpty(), "nothing beyond the 400-block grid");
             for (Use use : chunkUses) {
                 BlockPos p = use.at();
@@ -261,12 +265,24 @@ class LevelsTest {
                     assertTrue(!use.id().equals(PoolsStructureManager.ENTRANCE) || p.equals(new BlockPos(200, 64, 200)));
                     roomSizes.put(p, size);
                 } else {
-                    assertTrue(chunkUses.stream().anyMatch(r -> rooms.contains(r.id()) && p.equals(corridors.get(use.id()).apply(r.at(), size(r.id())))),
-                            use.id() + " at " + p + " opens a room placed in the same chunk");
+                    corridorsPlaced.add(use);
                 }
             }
         }
         assertTrue(roomSizes.size() > 10);
+        // Each side of a room that touches another room has its corridor piece, placed by the chunk it lies in.
+        Set<Use> opened = new HashSet<>();
+        roomSizes.forEach((a, size) -> corridors.forEach((id, side) -> {
+            BlockPos corridor = side.apply(a, size);
+            for (int i = 0; i < size; i += 8) {
+                BlockPos cell = corridor.m_123343_() == a.m_123343_() ? corridor.m_7918_(0, 0, i) : corridor.m_7918_(i, 0, 0);
+                if (roomSizes.entrySet().stream().anyMatch(b -> b.getKey().m_123341_() <= cell.m_123341_() && cell.m_123341_() < b.getKey().m_123341_() + b.getValue()
+                        && b.getKey().m_123343_() <= cell.m_123343_() && cell.m_123343_() < b.getKey().m_123343_() + b.getValue())) opened.add(new Use(id, corridor));
+            }
+        }));
+        // A chunk another test generated before the templates existed drew nothing.
+        opened.removeIf(u -> !drawn.contains(ChunkPos.m_45589_(u.at().m_123341_() >> 4, u.at().m_123343_() >> 4)));
+        assertEquals(opened, corridorsPlaced);
         for (BlockPos a : roomSizes.keySet()) for (BlockPos b : roomSizes.keySet()) {
             boolean apart = a.m_123341_() + roomSizes.get(a) <= b.m_123341_() || b.m_123341_() + roomSizes.get(b) <= a.m_123341_()
                     || a.m_123343_() + roomSizes.get(a) <= b.m_123343_() || b.m_123343_() + roomSizes.get(b) <= a.m_123343_();

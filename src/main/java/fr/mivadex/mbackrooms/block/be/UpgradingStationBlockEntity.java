@@ -56,7 +56,7 @@ public class UpgradingStationBlockEntity extends BlockEntity {
         return stack;
     }
 
-    @javax.annotation.Nullable
+    @org.checkerframework.checker.nullness.qual.Nullable
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }

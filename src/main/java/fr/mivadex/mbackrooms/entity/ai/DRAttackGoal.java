@@ -33,7 +33,7 @@ public class DRAttackGoal extends MeleeAttackGoal {
 
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
+        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr) && this.attackCooldown <= 0) {
             this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
             this.performAttack(pEnemy);
             this.attackCooldown = COOLDOWN_TICKS;

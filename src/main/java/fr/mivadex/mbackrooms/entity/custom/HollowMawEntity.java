@@ -126,7 +126,8 @@ public class HollowMawEntity extends Monster {
     public boolean m_6469_(DamageSource damageSource, float amount) {
         // Only trigger the fade out if not already fading out
         if (amount > 0.0F && !isFadingOut) {
-            // Trigger fade out effect through entity data
+            // Trigger fade out effect through entity data, reset first so that every hit changes it
+            this.f_19804_.m_135381_(SHOULD_FADE_OUT, false);
             this.f_19804_.m_135381_(SHOULD_FADE_OUT, true);
         }
         return super.m_6469_(damageSource, amount);

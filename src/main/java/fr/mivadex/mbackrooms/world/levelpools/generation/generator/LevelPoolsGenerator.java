@@ -375,12 +375,13 @@ public class LevelPoolsGenerator {
                 chunkPos.m_45608_(), level.m_151558_(), chunkPos.m_45609_()
         );
 
-        // Cell range the chunk touches. For blocks 16..31 the range is 2..4 (32 / 8 = 4), so one
-        // extra cell may be scanned; the overlap test below skips anything outside the chunk.
-        int gridStartX = chunkPos.m_45604_() / CELL_SIZE;
-        int gridStartZ = chunkPos.m_45605_() / CELL_SIZE;
-        int gridEndX = (chunkPos.m_45608_() + 1) / CELL_SIZE;
-        int gridEndZ = (chunkPos.m_45609_() + 1) / CELL_SIZE;
+        // Cell range the chunk touches, and one cell more on each side, so that the rooms whose
+        // corridors lie in this chunk are found too; the overlap tests below skip anything outside
+        // the chunk.
+        int gridStartX = chunkPos.m_45604_() / CELL_SIZE - 1;
+        int gridStartZ = chunkPos.m_45605_() / CELL_SIZE - 1;
+        int gridEndX = (chunkPos.m_45608_() + 1) / CELL_SIZE + 1;
+        int gridEndZ = (chunkPos.m_45609_() + 1) / CELL_SIZE + 1;
 
         // Ensemble pour suivre les structures déjà traitées dans ce chunk.
         Set<PlacedStructure> processedInChunk = new HashSet<>();
@@ -428,33 +429,33 @@ public class LevelPoolsGenerator {
                                     template.m_230328_(level, structureOriginPos, structureOriginPos, settings, random, 2)
                             );
                         }
+                    }
 
-                        // --- DESSIN DES OUVERTURES ---
-                        for (PlacedStructure.Direction opening : structure.getOpenings()) {
-                            ResourceLocation openingLocation = getOpeningLocation(opening);
-                            if (openingLocation != null) {
-                                // Position du morceau de couloir sur le bord de la structure, du côté de l'ouverture
-                                BlockPos corridorPos = calculateCorridorPos(structure, opening, structureOriginPos);
+                    // --- DESSIN DES OUVERTURES --- each corridor that meets this chunk, whether or not its room does
+                    for (PlacedStructure.Direction opening : structure.getOpenings()) {
+                        ResourceLocation openingLocation = getOpeningLocation(opening);
+                        if (openingLocation != null) {
+                            // Position du morceau de couloir sur le bord de la structure, du côté de l'ouverture
+                            BlockPos corridorPos = calculateCorridorPos(structure, opening, structureOriginPos);
 
-                                BoundingBox corridorBox = new BoundingBox(
-                                        corridorPos.m_123341_(), level.m_141937_(), corridorPos.m_123343_(),
-                                        corridorPos.m_123341_() + CELL_SIZE - 1,
-                                        level.m_151558_(), // Hauteur max
-                                        corridorPos.m_123343_() + CELL_SIZE - 1
-                                );
+                            BoundingBox corridorBox = new BoundingBox(
+                                    corridorPos.m_123341_(), level.m_141937_(), corridorPos.m_123343_(),
+                                    corridorPos.m_123341_() + CELL_SIZE - 1,
+                                    level.m_151558_(), // Hauteur max
+                                    corridorPos.m_123343_() + CELL_SIZE - 1
+                            );
 
-                                // Le couloir ne touche pas ce chunk
-                                if(!corridorBox.m_71049_(chunkBox)) {
-                                    continue;
-                                }
-
-                                StructurePlaceSettings corridorSettings = new StructurePlaceSettings();
-                                corridorSettings.m_74381_(chunkBox); // Place seulement ce qui est dans le chunk
-
-                                structureManager.m_230407_(openingLocation).ifPresent(template ->
-                                        template.m_230328_(level, corridorPos, corridorPos, corridorSettings, random, 2)
-                                );
+                            // Le couloir ne touche pas ce chunk
+                            if(!corridorBox.m_71049_(chunkBox)) {
+                                continue;
                             }
+
+                            StructurePlaceSettings corridorSettings = new StructurePlaceSettings();
+                            corridorSettings.m_74381_(chunkBox); // Place seulement ce qui est dans le chunk
+
+                            structureManager.m_230407_(openingLocation).ifPresent(template ->
+                                    template.m_230328_(level, corridorPos, corridorPos, corridorSettings, random, 2)
+                            );
                         }
                     }
                 }
