@@ -4,20 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.nio.file.Path;
 
 import fr.mivadex.mbackrooms.utils.ModLevelGetter;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class BackroomsModTest {
     @Test
@@ -35,20 +32,13 @@ class BackroomsModTest {
     }
 
     @Test
-    void anOlderForgeLogsTheErrorBlockAndRegistersNothing() {
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        EventBus modBus = new EventBus();
-        System.setProperty("forge.version", "47.3.9");
-        System.setErr(new PrintStream(log, true));
-        try {
-            new BackroomsMod(new FMLJavaModLoadingContext(modBus));
-            modBus.post(new FMLCommonSetupEvent());
-        } finally {
-            System.setErr(err);
-            System.clearProperty("forge.version");
-        }
-        assertTrue(log.toString().contains("Mod could not be loaded due to incompatible Forge version."), log.toString());
-        assertTrue(!log.toString().contains("COMMON SETUP") && !log.toString().contains("FORGE VERSION"), log.toString());
+    void anOlderForgeLogsTheErrorBlockAndRegistersNothing(@TempDir Path dir) throws Exception {
+        Process run = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dforge.version=47.3.9",
+                "-Dfml.gameDir=" + dir, "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main").redirectErrorStream(true).start();
+        run.getOutputStream().close();
+        String log = new String(run.getInputStream().readAllBytes());
+        run.waitFor();
+        assertTrue(log.contains("Mod could not be loaded due to incompatible Forge version."), log);
+        assertTrue(!log.contains("COMMON SETUP") && !log.contains("FORGE VERSION"), log);
     }
 }

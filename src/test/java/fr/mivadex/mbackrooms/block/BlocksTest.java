@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import fr.mivadex.mbackrooms.TestGame;
-import fr.mivadex.mbackrooms.block.be.screen.TerminalScreen;
 import fr.mivadex.mbackrooms.block.custom.*;
 import fr.mivadex.mbackrooms.effect.ModEffects;
 import fr.mivadex.mbackrooms.entity.custom.VoltFishEntity;
@@ -19,7 +18,6 @@ import fr.mivadex.mbackrooms.item.custom.BatteryItem;
 import fr.mivadex.mbackrooms.sound.ModSounds;
 import fr.mivadex.mbackrooms.utils.ModLevelGetter;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
@@ -60,6 +58,9 @@ class BlocksTest {
         Path cardboard = FMLPaths.CONFIGDIR.get().resolve("mbackrooms/mbackrooms_cardboard_loot.json"), crate = cardboard.resolveSibling("mbackrooms_pools_crate_loot.json");
         String[] saved = {Files.readString(cardboard), Files.readString(crate)};
         try {
+            Files.delete(crate);
+            assertEquals(1, open(level, 17, ModBlocks.POOLS_CRATE.get()).size(), "a loot from the default file");
+            assertEquals(saved[1], Files.readString(crate), "written again when missing");
             Files.writeString(cardboard, "[{\"item\":\"minecraft:apple\",\"rarity\":1,\"unique\":true}]");
             Files.writeString(crate, "[{\"item\":\"mbackrooms:juice\",\"rarity\":2}]");
             assertEquals("[1 apple]", open(level, 2, ModBlocks.CARBOARD_BOX.get()).toString());
@@ -77,20 +78,6 @@ class BlocksTest {
         for (Level at : List.of(level, TestGame.server().m_129880_(ModLevelGetter.getLevelPools()))) {
             assertTrue((at == level ? YellowHazmat.class : ScubaHazmat.class).isInstance(open(at, 14, ModBlocks.ARMOR_CRATE.get()).get(0).m_41720_()));
         }
-    }
-
-    @Test
-    void usingATerminalOpensItsMenuWhileThePlayerIsNearIt() {
-        ServerLevel level = Play.go(100);
-        ServerPlayer player = TestGame.player();
-        BlockPos terminal = place(level, near(2, 0), ModBlocks.TERMINAL.get());
-        assertEquals(SUCCESS, click(level, terminal, HAND));
-        assertInstanceOf(TerminalScreen.class, Minecraft.m_91087_().f_91080_);
-        Minecraft.m_91087_().m_91152_(null);
-        var menu = ((MenuProvider) level.m_7702_(terminal)).m_7208_(1, player.m_150109_(), player);
-        assertTrue(menu.m_6875_(player));
-        level.m_7471_(terminal, false);
-        assertFalse(menu.m_6875_(player), "no terminal there any more");
     }
 
     @Test

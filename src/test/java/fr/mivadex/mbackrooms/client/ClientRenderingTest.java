@@ -95,6 +95,11 @@ class ClientRenderingTest {
             assertTrue(south.texts().contains("S") && !south.texts().contains("N"), "yaw 0 faces south: " + south.texts());
             assertTrue(south.textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "lab 01 ahead");
             assertFalse(south.textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/blue.png")), "elevator behind");
+            int untilAsked = 100 - Minecraft.m_91087_().f_91074_.f_19797_ % 100;
+            Main.tick(untilAsked - 1);
+            assertTrue(TestGame.hud().textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "asked again only every 100 ticks");
+            Main.tick();
+            assertFalse(TestGame.hud().textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "the indicator asked again and the server found no lab here");
             player.m_146922_(90.0F);
             Main.tick();
             assertTrue(TestGame.hud().texts().contains("W"));

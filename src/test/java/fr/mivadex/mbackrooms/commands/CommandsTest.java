@@ -12,6 +12,7 @@ import fr.mivadex.mbackrooms.brtimehandler.BackroomsTimeData;
 import fr.mivadex.mbackrooms.sanity.ISanity;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
@@ -47,8 +48,9 @@ class CommandsTest {
         assertTrue(TestGame.type("setSanity Dev 42").get(0).getString().contains("set to: §r42%"));
         assertEquals(42, player.getCapability(ISanity.CAPABILITY).orElseThrow(IllegalStateException::new).getSanity());
         assertEquals(42, Minecraft.m_91087_().f_91074_.getCapability(ISanity.CAPABILITY).orElseThrow(IllegalStateException::new).getSanity());
-        assertEquals("Integer must not be more than 100, found 101", TestGame.type("setSanity Dev 101").get(0).getString());
-        assertEquals("No player was found", TestGame.type("setSanity Nobody 10").get(0).getString());
+        assertEquals(0, Main.command("setSanity Dev 101"), "out of 0..100");
+        assertEquals(0, Main.command("setSanity Nobody 10"), "no such player");
+        assertEquals(42, player.getCapability(ISanity.CAPABILITY).orElseThrow(IllegalStateException::new).getSanity());
         TestGame.type("setSanity Dev 100");
     }
 
@@ -61,7 +63,9 @@ class CommandsTest {
         assertEquals(1000, time.getTimeElapsed() % 24000);
         assertEquals("§7Backrooms days : §r" + time.getDaysPassed() + "§7, elapsed time : §r" + time.getTimeElapsed(),
                 TestGame.type("getBackroomsTime").get(0).getString());
-        assertEquals("Integer must not be more than 24000, found 24001", TestGame.type("addBackroomsElapsedTime 24001").get(0).getString());
+        long elapsed = time.getTimeElapsed();
+        assertEquals(0, Main.command("addBackroomsElapsedTime 24001"), "out of 0..24000");
+        assertEquals(elapsed, time.getTimeElapsed());
     }
 
     @Test
@@ -75,7 +79,9 @@ class CommandsTest {
         ServerPlayer player = TestGame.player();
         List<Component> sent = new java.util.ArrayList<>();
         CommandSourceStack source = new CommandSourceStack(sent::add, player.m_284548_(), 0, TestGame.server(), player);
-        TestGame.server().m_129892_().m_230957_(source, "setSanity Dev 10");
-        assertEquals("Unknown or incomplete command", sent.get(0).getString());
+        int sanity = player.getCapability(ISanity.CAPABILITY).orElseThrow(IllegalStateException::new).getSanity();
+        assertEquals(0, TestGame.server().m_129892_().m_230957_(source, "setSanity Dev 10"));
+        assertEquals(sanity, player.getCapability(ISanity.CAPABILITY).orElseThrow(IllegalStateException::new).getSanity());
+        assertEquals(1, sent.size(), "refused with a line");
     }
 }

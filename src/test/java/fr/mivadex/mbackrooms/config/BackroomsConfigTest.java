@@ -5,16 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import fr.mivadex.mbackrooms.TestGame;
 
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLPaths;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,21 +41,5 @@ class BackroomsConfigTest {
             Files.writeString(file, written);
             restart();
         }
-    }
-
-    @Test
-    void theLootFilesAreWrittenWhenMissingAndReadBackAsDrops() throws Exception {
-        TestGame.server();
-        Path pools = FMLPaths.CONFIGDIR.get().resolve("mbackrooms/mbackrooms_pools_crate_loot.json");
-        assertTrue(Files.exists(FMLPaths.CONFIGDIR.get().resolve("mbackrooms/mbackrooms_cardboard_loot.json")));
-        Files.delete(pools);
-        List<LootConfigLoader.DropEntry> drops = LootConfigLoader.loadSpecificLoot(1);
-        assertTrue(Files.exists(pools));
-        assertEquals("minecraft:glass_bottle", drops.get(0).item);
-        assertEquals(ForgeRegistries.ITEMS.getValue(fr.mivadex.mbackrooms.BackroomsMod.getModResource("almond_water")), drops.get(2).getItemStack().m_41720_());
-        LootConfigLoader.DropEntry bad = new LootConfigLoader.DropEntry();
-        bad.item = "stone";
-        assertTrue(bad.getItemStack() == ItemStack.f_41583_);
-        assertEquals(null, LootConfigLoader.loadSpecificLoot(2));
     }
 }

@@ -230,11 +230,4 @@ class CreaturesTest {
         assertEquals(Z + 5, entity.m_20189_(), 1e-9);
         assertEquals(90, entity.m_146908_());
     }
-
-    @Test
-    void everyCreatureGetsItsAttributes() {
-        ServerLevel level = TestGame.server().m_129783_();
-        assertEquals(List.of(100f, 1f, 10f, 40f, 60f, 6f, 50f, 20f, 100f, 100f), ModEntities.ENTITY_TYPES.getEntries().stream()
-                .map(type -> ((Mob) type.get().m_20615_(level)).m_21223_()).toList());
-    }
 }

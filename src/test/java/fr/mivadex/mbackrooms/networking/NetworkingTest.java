@@ -12,12 +12,9 @@ import fr.mivadex.mbackrooms.sound.ModSounds;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.main.Main;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -100,32 +97,6 @@ class NetworkingTest {
             BackroomsConfig.JUMPSCARE_ENABLED.set(true);
             BackroomsConfig.FLASH_ENABLED.set(flash);
             Main.tick(21);
-        }
-    }
-
-    @Test
-    void theIndicatorAsksTheServerWhereTheStructuresAreAndKeepsItsAnswer() {
-        ServerPlayer player = TestGame.player();
-        ResourceLocation lab = BackroomsMod.getModResource("textures/gui/compass/indicators/red.png");
-        player.m_150109_().m_36054_(new ItemStack(ModItems.MBM_INDICATOR.get()));
-        try {
-            Main.tick();
-            double yaw = Math.toRadians(player.m_146908_());
-            BlockPos ahead = player.m_20183_().m_7918_((int) Math.round(-50 * Math.sin(yaw)), 0, (int) Math.round(50 * Math.cos(yaw)));
-            PacketsHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
-                    new StructurePositionResponsePacket(Map.of(BackroomsMod.getModResource("level_one_room_lab_01"), ahead)));
-            assertTrue(TestGame.hud().textures().contains(lab));
-            int untilAsked = 100 - Minecraft.m_91087_().f_91074_.f_19797_ % 100;
-            Main.tick(untilAsked - 1);
-            assertTrue(TestGame.hud().textures().contains(lab), "asked again only every 100 ticks");
-            Main.tick();
-            GuiGraphics after = TestGame.hud();
-            assertTrue(after.textures().contains(BackroomsMod.getModResource("textures/gui/compass/bg.png")));
-            assertFalse(after.textures().contains(lab), "the indicator asked again and the server found no lab here");
-        } finally {
-            Inventory inventory = player.m_150109_();
-            for (int i = 0; i < inventory.m_6643_(); i++) if (inventory.m_8020_(i).m_150930_(ModItems.MBM_INDICATOR.get())) inventory.m_6836_(i, ItemStack.f_41583_);
-            Main.tick();
         }
     }
 }

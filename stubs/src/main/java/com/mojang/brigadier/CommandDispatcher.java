@@ -24,12 +24,12 @@ public class CommandDispatcher<S> {
         CommandNode<S> node = root;
         while (reader.canRead()) {
             if (node != root) {
-                if (reader.peek() != ' ') throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
+                if (reader.peek() != ' ') throw new CommandSyntaxException("Unexpected text after an argument");
                 reader.skip();
             }
             node = next(node, reader, source, arguments);
         }
-        if (node == root || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command");
+        if (node == root || node.getCommand() == null) throw new CommandSyntaxException("No command matches " + input);
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
@@ -49,6 +49,6 @@ public class CommandDispatcher<S> {
             }
             reader.setCursor(start);
         }
-        throw failure != null ? failure : new CommandSyntaxException("Unknown or incomplete command");
+        throw failure != null ? failure : new CommandSyntaxException("No command matches " + reader.getRemaining());
     }
 }

@@ -49,7 +49,7 @@ public class StringReader {
             return Integer.parseInt(word);
         } catch (NumberFormatException e) {
             cursor = start;
-            throw new CommandSyntaxException(word.isEmpty() ? "Expected integer" : "Invalid integer '" + word + "'");
+            throw new CommandSyntaxException(word.isEmpty() ? "A number is missing" : word + " is not a whole number");
         }
     }
 }

@@ -35,7 +35,7 @@ public class Commands {
         } catch (CommandSyntaxException e) {
             source.m_81352_(Component.m_237113_(e.getMessage()));
         } catch (RuntimeException e) {
-            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command"));
+            source.m_81352_(Component.m_237113_("The command failed: " + e));
             e.printStackTrace();
         }
         return 0;

@@ -13,9 +13,6 @@ public interface DataProvider {
     /** run */
     CompletableFuture<?> m_213708_(CachedOutput output);
 
-    /** getName */
-    String m_6055_();
-
     /** saveStable: writes the JSON, pretty-printed */
     static CompletableFuture<?> m_253162_(CachedOutput output, JsonElement json, Path path) {
         byte[] bytes = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json).getBytes(StandardCharsets.UTF_8);

@@ -24,7 +24,7 @@ public class FriendlyByteBuf {
 
     private ByteBuffer take(int bytes) {
         if (readerIndex + bytes > writerIndex) {
-            throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + bytes + ") exceeds writerIndex(" + writerIndex + ")");
+            throw new IndexOutOfBoundsException("Reading " + bytes + " bytes past the " + writerIndex + " written");
         }
         ByteBuffer buffer = ByteBuffer.wrap(data, readerIndex, bytes);
         readerIndex += bytes;
@@ -65,9 +65,6 @@ public class FriendlyByteBuf {
             b = take(1).get();
             value |= (b & 127) << shift;
             shift += 7;
-            if (shift > 35) {
-                throw new RuntimeException("VarInt too big");
-            }
         } while ((b & 128) != 0);
         return value;
     }

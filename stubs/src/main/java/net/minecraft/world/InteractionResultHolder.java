@@ -2,17 +2,10 @@
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
     private final T object;
 
     public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
         this.object = object;
-    }
-
-    /** getResult */
-    public InteractionResult m_19089_() {
-        return result;
     }
 
     /** getObject */

@@ -28,12 +28,7 @@ public class ForgeConfigSpec {
         config.save();
     }
 
-    public boolean isLoaded() {
-        return config != null;
-    }
-
     public void save() {
-        if (config == null) throw new IllegalStateException("Cannot save config value without assigned Config object present");
         config.save();
     }
 
@@ -107,14 +102,14 @@ public class ForgeConfigSpec {
         }
 
         public T get() {
-            if (spec == null || spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
+            if (spec == null || spec.config == null) throw new IllegalStateException(String.join(".", path) + " is read before its config file is registered");
             Object raw = spec.config.get(path);
             return raw != null && valid.test(raw) ? convert.apply(raw) : defaultValue;
         }
 
         /** Stores the value; the file is saved, as Forge's autosaving config does. */
         public void set(T value) {
-            if (spec == null || spec.config == null) throw new IllegalStateException("Cannot set config value before config is loaded.");
+            if (spec == null || spec.config == null) throw new IllegalStateException(String.join(".", path) + " is set before its config file is registered");
             spec.config.set(path, value);
             spec.config.save();
         }

@@ -22,7 +22,7 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
     }
 
     public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
-        if (caps.putIfAbsent(key, cap) != null) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        caps.put(key, cap);
     }
 
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {

@@ -16,8 +16,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private final Map<ResourceLocation, RegistryObject<T>> byName = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
@@ -33,14 +31,8 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
         ResourceLocation id = new ResourceLocation(modid, name);
         RegistryObject<I> ro = new RegistryObject<>(id, (ResourceKey<? extends Registry<I>>) (ResourceKey<?>) registryKey);
-        if (byName.putIfAbsent(id, (RegistryObject<T>) ro) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + name);
-        }
         entries.put((RegistryObject<T>) ro, sup);
         return ro;
     }
@@ -57,7 +49,6 @@ public class DeferredRegister<T> {
         if (!event.getRegistryKey().equals(registryKey)) {
             return;
         }
-        seenRegisterEvent = true;
         for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
             event.register(registryKey, e.getKey().getId(), e.getValue()::get);
         }

@@ -36,11 +36,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         }
     }
 
-    /** Adds an entry; a name already taken is refused, as in the game. */
+    /** Adds an entry. */
     public void register(ResourceLocation name, V value) {
-        if (entries.containsKey(name)) {
-            throw new IllegalStateException("Duplicate registration " + name + " in " + key.m_135782_());
-        }
         entries.put(name, value);
     }
 

@@ -27,7 +27,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     public T get() {
         T value = RegistryManager.ACTIVE.getRegistry(registryKey).getRaw(id);
         if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + id);
+            throw new NullPointerException(id + " is not registered yet");
         }
         return value;
     }

@@ -3,12 +3,7 @@ package fr.mivadex.mbackrooms.entity.custom;
 import fr.mivadex.mbackrooms.entity.ai.GBEDAttackGoal;
 import fr.mivadex.mbackrooms.entity.ai.InvestigateSoundGoal;
 
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
@@ -27,48 +22,8 @@ import net.minecraft.world.level.Level;
  * (InvestigateSoundGoal, fed by SoundListener), and it attacks through GBEDAttackGoal.
  */
 public class GuardianBEDEntity extends Monster {
-    private static final EntityDataAccessor<Boolean> ATTACKING =
-            SynchedEntityData.m_135353_(GuardianBEDEntity.class, EntityDataSerializers.f_135035_);
-
     public GuardianBEDEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-    }
-
-    public final AnimationState idleAnimationState = new AnimationState();
-    private int idleAnimationTimeout = 0;
-
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        if (this.m_9236_().m_5776_()) {
-            setupAnimationStates();
-        }
-    }
-
-    private void setupAnimationStates() {
-        if (this.idleAnimationTimeout <= 0) {
-            // The idle animation restarts every 80 ticks plus a draw bounded by 40.
-            this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
-            this.idleAnimationState.m_216977_(this.f_19797_);
-        } else {
-            --this.idleAnimationTimeout;
-        }
-    }
-
-    protected void m_267689_(float pPartialTick) {
-        float f;
-        if (this.m_20089_() == Pose.STANDING) {
-            f = Math.min(pPartialTick * 6F, 1f);
-        } else {
-            f = 0.0F;
-        }
-        this.f_267362_.m_267566_(f, 0.2F);
-    }
-
-    @Override
-    protected void m_8097_() {
-        super.m_8097_();
-        this.f_19804_.m_135372_(ATTACKING, false);
     }
 
     // Goals

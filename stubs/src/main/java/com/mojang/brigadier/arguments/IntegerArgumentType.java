@@ -32,7 +32,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         int value = reader.readInt();
         if (value < minimum || value > maximum) {
             reader.setCursor(start);
-            throw new CommandSyntaxException("Integer must not be " + (value < minimum ? "less than " + minimum : "more than " + maximum) + ", found " + value);
+            throw new CommandSyntaxException(value + " is outside " + minimum + ".." + maximum);
         }
         return value;
     }

@@ -46,8 +46,6 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
             root.m_171599_(side + "_leg", CubeListBuilder.m_171558_(), PartPose.m_171419_(1.9F * sign, 12.0F, 0));
             root.m_171599_(side + "_pants", CubeListBuilder.m_171558_(), PartPose.m_171419_(1.9F * sign, 12.0F, 0));
         }
-        root.m_171599_("ear", CubeListBuilder.m_171558_(), PartPose.f_171404_);
-        root.m_171599_("cloak", CubeListBuilder.m_171558_(), PartPose.m_171419_(0, 0, 0));
         return mesh;
     }
 

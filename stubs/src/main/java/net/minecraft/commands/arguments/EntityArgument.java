@@ -21,14 +21,14 @@ public class EntityArgument implements ArgumentType<String> {
         CommandSourceStack source = context.getSource();
         ServerPlayer player = selector.equals("@s") && source.m_81373_() instanceof ServerPlayer self
                 ? self : source.m_81377_().m_6846_().m_11255_(selector);
-        if (player == null) throw new CommandSyntaxException("No player was found");
+        if (player == null) throw new CommandSyntaxException("Nobody named " + selector + " is playing");
         return player;
     }
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
         String word = reader.readUnquotedString();
-        if (word.isEmpty()) throw new CommandSyntaxException("Expected a player");
+        if (word.isEmpty()) throw new CommandSyntaxException("A player name is missing");
         return word;
     }
 }

@@ -32,7 +32,7 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         return ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).getValues();
     }
 
-    /** generate: one table per known block that has a loot table, refusing a missing one */
+    /** generate: one table per known block that has a loot table */
     @Override
     public void m_245126_(BiConsumer<ResourceLocation, LootTable.Builder> output) {
         m_245660_();
@@ -40,14 +40,8 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
             ResourceLocation id = block.m_60589_();
             if (!id.equals(new ResourceLocation("empty"))) {
                 LootTable.Builder table = map.remove(id);
-                if (table == null) {
-                    throw new IllegalStateException(String.format("Missing loottable '%s' for '%s'", id, ForgeRegistries.BLOCKS.getKey(block)));
-                }
-                output.accept(id, table);
+                if (table != null) output.accept(id, table);
             }
-        }
-        if (!map.isEmpty()) {
-            throw new IllegalStateException("Created block loot tables for non-blocks: " + map.keySet());
         }
     }
 

@@ -30,18 +30,11 @@ public class LootTableProvider implements DataProvider {
             entry.provider().get().m_245126_((id, builder) -> {
                 JsonObject json = builder.toJson();
                 json.addProperty("type", entry.paramSet().toString());
-                if (tables.put(id, json) != null) {
-                    throw new IllegalStateException("Duplicate loot table " + id);
-                }
+                tables.put(id, json);
             });
         }
         tables.forEach((id, json) -> DataProvider.m_253162_(output, json, pathProvider.m_245731_(id)).join());
         return CompletableFuture.completedFuture(null);
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Loot Tables";
     }
 
     public record SubProviderEntry(Supplier<LootTableSubProvider> provider, LootContextParamSet paramSet) {

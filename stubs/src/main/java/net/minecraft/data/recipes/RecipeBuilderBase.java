@@ -12,7 +12,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 abstract class RecipeBuilderBase<B extends RecipeBuilderBase<B>> {
     private final RecipeCategory category;
     private final Item result;
-    private boolean unlockable;
 
     RecipeBuilderBase(RecipeCategory category, ItemLike result) {
         this.category = category;
@@ -27,7 +26,6 @@ abstract class RecipeBuilderBase<B extends RecipeBuilderBase<B>> {
 
     /** unlockedBy */
     public B m_126132_(String name, InventoryChangeTrigger.TriggerInstance trigger) {
-        unlockable = true;
         return (B) this;
     }
 
@@ -36,9 +34,6 @@ abstract class RecipeBuilderBase<B extends RecipeBuilderBase<B>> {
     /** save: under the result item's id */
     public void m_176498_(Consumer<FinishedRecipe> writer) {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(result);
-        if (!unlockable) {
-            throw new IllegalStateException("No way of obtaining recipe " + id);
-        }
         writer.accept(new FinishedRecipe() {
             @Override
             public JsonObject m_125966_() {

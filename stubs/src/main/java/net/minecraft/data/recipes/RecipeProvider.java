@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1's RecipeProvider: writes the recipes its subclass builds.
 package net.minecraft.data.recipes;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import net.minecraft.advancements.critereon.InventoryChangeTrigger;
@@ -34,18 +32,9 @@ public abstract class RecipeProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput output) {
-        Set<Object> ids = new HashSet<>();
         m_245200_(recipe -> {
-            if (!ids.add(recipe.m_6445_())) {
-                throw new IllegalStateException("Duplicate recipe " + recipe.m_6445_());
-            }
             DataProvider.m_253162_(output, recipe.m_125966_(), recipePathProvider.m_245731_(recipe.m_6445_())).join();
         });
         return CompletableFuture.completedFuture(null);
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Recipes";
     }
 }

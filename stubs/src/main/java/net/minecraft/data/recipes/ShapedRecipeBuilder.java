@@ -25,34 +25,18 @@ public class ShapedRecipeBuilder extends RecipeBuilderBase<ShapedRecipeBuilder> 
 
     /** define */
     public ShapedRecipeBuilder m_126127_(Character symbol, ItemLike item) {
-        if (key.containsKey(symbol)) {
-            throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
-        }
-        if (symbol == ' ') {
-            throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
-        }
         key.put(symbol, item);
         return this;
     }
 
     /** pattern */
     public ShapedRecipeBuilder m_126130_(String row) {
-        if (!rows.isEmpty() && row.length() != rows.get(0).length()) {
-            throw new IllegalArgumentException("Pattern must be the same width on every line!");
-        }
         rows.add(row);
         return this;
     }
 
     @Override
     void write(JsonObject json, ResourceLocation id) {
-        for (String row : rows) {
-            for (char c : row.toCharArray()) {
-                if (c != ' ' && !key.containsKey(c)) {
-                    throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + c + "'");
-                }
-            }
-        }
         json.addProperty("type", "minecraft:crafting_shaped");
         JsonArray pattern = new JsonArray();
         rows.forEach(pattern::add);

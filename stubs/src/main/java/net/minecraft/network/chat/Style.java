@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Style: font, colour, click event and decorations of a Component.
+// Stand-in for Minecraft 1.20.1's Style: font, colour and click event of a Component; decorations are not drawn.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
@@ -6,20 +6,16 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class Style {
     /** EMPTY */
-    public static final Style f_131099_ = new Style(null, null, null, false, false);
+    public static final Style f_131099_ = new Style(null, null, null);
 
     private final TextColor color;
     private final ResourceLocation font;
     private final ClickEvent clickEvent;
-    private final boolean underlined;
-    private final boolean bold;
 
-    private Style(TextColor color, ResourceLocation font, ClickEvent clickEvent, boolean underlined, boolean bold) {
+    private Style(TextColor color, ResourceLocation font, ClickEvent clickEvent) {
         this.color = color;
         this.font = font;
         this.clickEvent = clickEvent;
-        this.underlined = underlined;
-        this.bold = bold;
     }
 
     /** getColor */
@@ -37,34 +33,27 @@ public final class Style {
         return clickEvent;
     }
 
-    /** isUnderlined */
-    public boolean m_131171_() {
-        return underlined;
-    }
-
     /** withFont */
     public Style m_131150_(ResourceLocation font) {
-        return new Style(color, font, clickEvent, underlined, bold);
+        return new Style(color, font, clickEvent);
     }
 
     /** withColor */
     public Style m_131148_(TextColor color) {
-        return new Style(color, font, clickEvent, underlined, bold);
+        return new Style(color, font, clickEvent);
     }
 
     /** withClickEvent */
     public Style m_131142_(ClickEvent clickEvent) {
-        return new Style(color, font, clickEvent, underlined, bold);
+        return new Style(color, font, clickEvent);
     }
 
-    /** withUnderlined */
+    /** withUnderlined: not drawn */
     public Style m_131162_(Boolean underlined) {
-        return new Style(color, font, clickEvent, underlined, bold);
+        return this;
     }
 
     Style applyFormat(ChatFormatting format) {
-        if (format == ChatFormatting.UNDERLINE) return m_131162_(true);
-        if (format == ChatFormatting.BOLD) return new Style(color, font, clickEvent, underlined, true);
-        return format.m_126665_() != null ? m_131148_(TextColor.m_131266_(format.m_126665_())) : this;
+        return m_131148_(TextColor.m_131266_(format.m_126665_()));
     }
 }

@@ -16,9 +16,6 @@ public final class WeightedRandom {
         for (T entry : entries) {
             total += entry.m_142631_().value;
         }
-        if (total > Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("Sum of weights must be <= 2147483647");
-        }
         if (total == 0) {
             return Optional.empty();
         }

@@ -78,24 +78,18 @@ public abstract class LivingEntity extends Entity {
     void serverAiStep() {
     }
 
-    /** travel */
+    /** travel: moves by the motion and the travel vector; the motion is then spent on land and halves in water (no friction or gravity) */
     public void m_7023_(Vec3 travelVector) {
-        boolean inWater = this.m_20069_();
-        float friction = m_20096_() ? 0.6F : 1.0F;
-        Vec3 motion = m_21074_(travelVector, friction);
-        double keep = inWater ? 0.8 : friction * 0.91;
-        m_20334_(motion.f_82479_ * keep, motion.f_82480_ * 0.98, motion.f_82481_ * keep);
+        boolean inWater = m_20069_();
+        Vec3 motion = m_21074_(travelVector, 1.0F);
+        m_20256_(inWater ? motion.m_82490_(0.5) : new Vec3(0, 0, 0));
     }
 
-    /** handleRelativeFrictionAndCalculateMovement */
+    /** handleRelativeFrictionAndCalculateMovement: the travel vector, turned by the yaw, times the speed attribute joins the motion, and the entity moves by it */
     public Vec3 m_21074_(Vec3 travelVector, float friction) {
-        double len = Math.sqrt(travelVector.m_82557_(new Vec3(0, 0, 0)));
-        if (len > 1.0E-7) {
-            float speed = m_20096_() ? (float) m_21133_(Attributes.f_22279_) * (0.21600002F / (friction * friction * friction)) : 0.02F;
-            Vec3 v = (len > 1.0 ? travelVector.m_82541_() : travelVector).m_82490_(speed);
-            double sin = Math.sin(Math.toRadians(m_146908_())), cos = Math.cos(Math.toRadians(m_146908_()));
-            m_20256_(m_20184_().m_82520_(v.f_82479_ * cos - v.f_82481_ * sin, v.f_82480_, v.f_82481_ * cos + v.f_82479_ * sin));
-        }
+        Vec3 v = travelVector.m_82490_(m_21133_(Attributes.f_22279_));
+        double sin = Math.sin(Math.toRadians(m_146908_())), cos = Math.cos(Math.toRadians(m_146908_()));
+        m_20256_(m_20184_().m_82520_(v.f_82479_ * cos - v.f_82481_ * sin, v.f_82480_, v.f_82481_ * cos + v.f_82479_ * sin));
         move(m_20184_());
         return m_20184_();
     }

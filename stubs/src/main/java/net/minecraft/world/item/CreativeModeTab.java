@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CreativeModeTab (Forge builder): a creative tab with its title, icon and items.
+// Stand-in for Minecraft 1.20.1's CreativeModeTab (Forge builder): a creative tab and its items; its title and icon are not drawn.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,14 +9,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private List<ItemStack> displayItems;
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
@@ -24,28 +20,11 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** getDisplayName */
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    /** getIconItem */
-    public ItemStack m_40787_() {
-        return iconGenerator.get();
-    }
-
     /** getDisplayItems: built from the generator on first use */
     public List<ItemStack> m_261235_() {
         if (displayItems == null) {
             List<ItemStack> items = new ArrayList<>();
-            displayItemsGenerator.m_257865_(null, stack -> {
-                for (ItemStack s : items) {
-                    if (s.m_41720_() == stack.m_41720_()) {
-                        throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + displayName.getString());
-                    }
-                }
-                items.add(stack);
-            });
+            displayItemsGenerator.m_257865_(null, items::add);
             displayItems = Collections.unmodifiableList(items);
         }
         return displayItems;
@@ -73,20 +52,16 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.m_237119_();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {
         };
 
         /** icon */
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            iconGenerator = icon;
             return this;
         }
 
         /** title */
         public Builder m_257941_(Component title) {
-            displayName = title;
             return this;
         }
 

@@ -72,9 +72,6 @@ public class Item implements ItemLike, IForgeItem {
 
         /** stacksTo */
         public Properties m_41487_(int size) {
-            if (maxDamage > 0) {
-                throw new RuntimeException("Unable to have damage AND stack.");
-            }
             return this;
         }
 

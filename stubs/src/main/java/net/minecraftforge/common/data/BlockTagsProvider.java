@@ -50,11 +50,6 @@ public abstract class BlockTagsProvider implements DataProvider {
         });
     }
 
-    @Override
-    public String m_6055_() {
-        return "Block Tags";
-    }
-
     public static class TagAppender {
         private final List<String> values;
 

@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
@@ -17,17 +16,7 @@ public class Event {
     }
 
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+        if (!isCancelable()) throw new UnsupportedOperationException(getClass().getName() + " cannot be cancelled");
         canceled = cancel;
     }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
-
-    public enum Result { DENY, DEFAULT, ALLOW }
 }

@@ -1,6 +1,7 @@
 package fr.mivadex.mbackrooms.block.be.screen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,6 +17,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -71,6 +73,10 @@ class TerminalScreenTest {
             assertTrue(MC.f_91080_ instanceof TerminalScreen, "the inventory key does not close it");
             MC.f_91068_.m_90893_(0L, GLFW.GLFW_KEY_ESCAPE, 0, GLFW.GLFW_PRESS, 0);
             assertNull(MC.f_91080_);
+            var menu = ((MenuProvider) level.m_7702_(pos)).m_7208_(1, inventory, player);
+            assertTrue(menu.m_6875_(player));
+            level.m_7471_(pos, false);
+            assertFalse(menu.m_6875_(player), "no terminal there any more");
         } finally {
             inventory.m_6836_(35, kept);
             level.m_7731_(pos, before, 3);

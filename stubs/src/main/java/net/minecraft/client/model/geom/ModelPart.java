@@ -53,7 +53,7 @@ public final class ModelPart {
     /** getChild */
     public ModelPart m_171324_(String name) {
         ModelPart part = children.get(name);
-        if (part == null) throw new NoSuchElementException("Can't find part " + name);
+        if (part == null) throw new NoSuchElementException("No part named " + name);
         return part;
     }
 

@@ -109,9 +109,4 @@ public abstract class BlockStateProvider implements DataProvider {
         registerStatesAndModels();
         return CompletableFuture.allOf(files.entrySet().stream().map(e -> DataProvider.m_253162_(cache, e.getValue(), output.m_245114_().resolve("assets/" + e.getKey()))).toArray(CompletableFuture[]::new));
     }
-
-    @Override
-    public String m_6055_() {
-        return "Block States: " + modid;
-    }
 }

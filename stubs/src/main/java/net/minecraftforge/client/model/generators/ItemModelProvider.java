@@ -40,9 +40,4 @@ public abstract class ItemModelProvider implements DataProvider {
         return CompletableFuture.allOf(models.values().stream().map(model -> DataProvider.m_253162_(cache, model.toJson(),
                 output.m_245114_().resolve("assets/" + model.getLocation().m_135827_() + "/models/" + model.getLocation().m_135815_() + ".json"))).toArray(CompletableFuture[]::new));
     }
-
-    @Override
-    public String m_6055_() {
-        return "Item Models: " + modid;
-    }
 }

@@ -11,7 +11,6 @@ public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob f_25540_;
     private final double speedModifier;
     private final boolean followingTargetEvenIfNotSeen;
-    private int ticksUntilNextPathRecalculation;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
@@ -38,7 +37,6 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public void m_8056_() {
         f_25540_.m_21573_().m_5624_(f_25540_.m_5448_(), speedModifier);
-        ticksUntilNextPathRecalculation = 0;
         ticksUntilNextAttack = 0;
     }
 
@@ -53,16 +51,13 @@ public class MeleeAttackGoal extends Goal {
     public void m_8037_() {
         LivingEntity target = f_25540_.m_5448_();
         if (target == null) return;
-        f_25540_.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        if (--ticksUntilNextPathRecalculation <= 0) {
-            ticksUntilNextPathRecalculation = 4 + f_25540_.m_217043_().m_188503_(7);
-            f_25540_.m_21573_().m_5624_(target, speedModifier);
-        }
+        f_25540_.m_21563_().m_24960_(target, 360.0F, 360.0F);
+        f_25540_.m_21573_().m_5624_(target, speedModifier);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         m_6739_(target, f_25540_.m_20280_(target));
     }
 
-    /** checkAndPerformAttack */
+    /** checkAndPerformAttack: one hit a second while in reach */
     protected void m_6739_(LivingEntity enemy, double distToEnemySqr) {
         if (distToEnemySqr <= m_6639_(enemy) && ticksUntilNextAttack <= 0) {
             ticksUntilNextAttack = 20;
@@ -70,8 +65,9 @@ public class MeleeAttackGoal extends Goal {
         }
     }
 
-    /** getAttackReachSqr */
+    /** getAttackReachSqr: one block beyond the mob's width, squared */
     protected double m_6639_(LivingEntity enemy) {
-        return f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + enemy.m_20205_();
+        double reach = f_25540_.m_20205_() + 1.0;
+        return reach * reach;
     }
 }

@@ -244,7 +244,7 @@ public abstract class BlockBehaviour {
         public <T extends Comparable<T>> T m_61143_(Property<T> property) {
             Comparable<?> v = values.get(property);
             if (v == null) {
-                throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+                throw new IllegalArgumentException(owner + " has no property " + property);
             }
             return (T) v;
         }
@@ -252,13 +252,13 @@ public abstract class BlockBehaviour {
         /** setValue */
         public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
             if (!values.containsKey(property)) {
-                throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+                throw new IllegalArgumentException(owner + " has no property " + property);
             }
             Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(values);
             m.put(property, value);
             BlockStateBase s = table.get(m);
             if (s == null) {
-                throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
+                throw new IllegalArgumentException(property + " of " + owner + " cannot be " + value);
             }
             return (BlockState) s;
         }

@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,12 +61,7 @@ public class StateDefinition<O, S> {
 
         /** add */
         public Builder<O, S> m_61104_(Property<?>... props) {
-            for (Property<?> p : props) {
-                if (properties.stream().anyMatch(q -> q.m_61708_().equals(p.m_61708_()))) {
-                    throw new IllegalArgumentException(owner + " has property: " + p);
-                }
-                properties.add(p);
-            }
+            properties.addAll(Arrays.asList(props));
             return this;
         }
 
