@@ -53,8 +53,9 @@ public class PlayerList {
     }
 
     /**
-     * respawn: a new ServerPlayer at the respawn point (else the level's spawn), keeping only the
-     * PlayerPersisted part of the persistent data, as Forge does; then PlayerRespawnEvent.
+     * respawn: a new ServerPlayer in place of the discarded one, at the respawn point (else the
+     * level's spawn), keeping only the PlayerPersisted part of the persistent data, as Forge does;
+     * then PlayerRespawnEvent.
      */
     public ServerPlayer m_11236_(ServerPlayer player, boolean keepAllPlayerData) {
         ServerLevel level = server.m_129880_(player.m_8963_());
@@ -69,7 +70,7 @@ public class PlayerList {
         if (player.getPersistentData().m_128441_(Player.PERSISTED_NBT_TAG)) {
             fresh.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_6426_());
         }
-        player.m_9236_().removeEntity(player);
+        player.m_146870_();
         players.set(players.indexOf(player), fresh);
         level.m_7967_(fresh);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh));
