@@ -32,7 +32,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -57,6 +60,12 @@ class ClientRenderingTest {
     @Test
     void acidParticlesRiseOverAcidifiedWaterOnlyInTheBackrooms() {
         ServerPlayer player = Places.home();
+        // Only the acid's particles count: the creatures other tests left go (a dying Smiler spawns its own), and older particles die out.
+        for (var level : List.of(Level.f_46428_, ModLevelGetter.getLevelZero(), ModLevelGetter.getLevelOne(), ModLevelGetter.getLevelTwo(),
+                ModLevelGetter.getLevelPools(), ModLevelGetter.getLevelStairs())) {
+            Places.level(level).getAllEntities().stream().filter(e -> e instanceof Mob).forEach(Entity::m_146870_);
+        }
+        Main.tick(20);
         BlockState acid = ModBlocks.ACIDIFIED_WATER_BLOCK.get().m_49966_();
         BlockPos at = player.m_20183_();
         try {
