@@ -22,7 +22,7 @@ public class JsonOps implements DynamicOps<JsonElement> {
                 return DataResult.success(p.getAsBoolean() ? 1 : 0);
             }
         }
-        return DataResult.error(() -> "Not a number: " + input);
+        return DataResult.error(() -> input + " is no number");
     }
 
     @Override
@@ -30,7 +30,7 @@ public class JsonOps implements DynamicOps<JsonElement> {
         if (input instanceof JsonPrimitive p && p.isString()) {
             return DataResult.success(p.getAsString());
         }
-        return DataResult.error(() -> "Not a string: " + input);
+        return DataResult.error(() -> input + " is no string");
     }
 
     @Override
@@ -53,7 +53,7 @@ public class JsonOps implements DynamicOps<JsonElement> {
         if (input instanceof JsonObject o && o.has(key) && !(o.get(key) instanceof JsonNull)) {
             return DataResult.success(o.get(key));
         }
-        return DataResult.error(() -> "No key " + key + " in " + input);
+        return DataResult.error(() -> input + " lacks the field " + key);
     }
 
     @Override

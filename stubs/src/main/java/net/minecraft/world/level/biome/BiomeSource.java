@@ -17,7 +17,7 @@ public abstract class BiomeSource {
             return ops.get(input, "type").flatMap(ops::getStringValue).flatMap(type -> new ResourceLocation(type).equals(new ResourceLocation("fixed"))
                     ? ops.get(input, "biome").flatMap(ops::getStringValue).map(id -> new FixedBiomeSource(new Holder.Reference<>(
                             ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("worldgen/biome")), new ResourceLocation(id)), new Biome())))
-                    : DataResult.error(() -> "Unknown biome source type: " + type));
+                    : DataResult.error(() -> "No biome source of type " + type));
         }
 
         @Override
