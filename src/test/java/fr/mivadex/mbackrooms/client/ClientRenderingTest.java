@@ -91,6 +91,7 @@ class ClientRenderingTest {
     @Test
     void theCompassStripShowsTheLettersAndTheStructuresTheServerAnswered() {
         ServerPlayer player = Places.home();
+        ResourceLocation lab = BackroomsMod.getModResource("textures/gui/compass/indicators/red.png");
         var inventory = player.m_150109_();
         inventory.m_36054_(new ItemStack(ModItems.MBM_INDICATOR.get()));
         try {
@@ -102,13 +103,13 @@ class ClientRenderingTest {
                     BackroomsMod.getModResource("level_one_room_elevator_escape"), pos.m_7918_(0, 0, -50))));
             GuiGraphics south = TestGame.hud();
             assertTrue(south.texts().contains("S") && !south.texts().contains("N"), "yaw 0 faces south: " + south.texts());
-            assertTrue(south.textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "lab 01 ahead");
+            assertTrue(south.textures().contains(lab), "lab 01 ahead");
             assertFalse(south.textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/blue.png")), "elevator behind");
             int untilAsked = 100 - Minecraft.m_91087_().f_91074_.f_19797_ % 100;
             Main.tick(untilAsked - 1);
-            assertTrue(TestGame.hud().textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "asked again only every 100 ticks");
+            assertTrue(TestGame.hud().textures().contains(lab), "asked again only every 100 ticks");
             Main.tick();
-            assertFalse(TestGame.hud().textures().contains(BackroomsMod.getModResource("textures/gui/compass/indicators/red.png")), "the indicator asked again and the server found no lab here");
+            assertFalse(TestGame.hud().textures().contains(lab), "the indicator asked again and the server found no lab here");
             player.m_146922_(90.0F);
             Main.tick();
             assertTrue(TestGame.hud().texts().contains("W"));
