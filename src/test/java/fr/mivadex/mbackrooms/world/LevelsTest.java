@@ -105,7 +105,7 @@ class LevelsTest {
         Set<LevelZeroBigRoomType> types = EnumSet.noneOf(LevelZeroBigRoomType.class);
         List<Mob> spawned = new ArrayList<>();
         for (int i = 0; i < 400 && (types.size() < 3 || spawned.isEmpty()); i++) {
-            ChunkPos pos = new ChunkPos(2000 + 8 * i, 2000);
+            ChunkPos pos = new ChunkPos(2000 + 8 * i, 2000 + 8 * i);
             zero.ensureChunk(pos);
             LevelZeroBigRoom room = LevelZeroBigRoomRegistry.get(pos);
             int x = pos.m_45604_(), z = pos.m_45605_();

@@ -10,6 +10,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 import java.util.UUID;
@@ -56,9 +57,11 @@ public final class Main {
             // Started by Maven: the launcher runs the game in a JVM of its own, with the Mixin agent, on this standard input.
             StringJoiner classpath = new StringJoiner(File.pathSeparator);
             for (URL url : ((URLClassLoader) Main.class.getClassLoader()).getURLs()) classpath.add(Paths.get(url.toURI()).toString());
-            int code = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-javaagent:" + agent,
-                    "-Dfml.gameDir=" + System.getProperty("fml.gameDir", "."), "-classpath", classpath.toString(), Main.class.getName())
-                    .inheritIO().start().waitFor();
+            List<String> launch = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                    "-javaagent:" + agent, "-Dfml.gameDir=" + System.getProperty("fml.gameDir", ".")));
+            if (System.getProperty("forge.version") != null) launch.add("-Dforge.version=" + System.getProperty("forge.version"));
+            launch.addAll(List.of("-classpath", classpath.toString(), Main.class.getName()));
+            int code = new ProcessBuilder(launch).inheritIO().start().waitFor();
             if (code != 0) throw new IllegalStateException("The game exited with code " + code);
             return;
         }
