@@ -27,15 +27,18 @@ public class AcidBurnOverlayHandler {
             return;
         }
 
-        float opacity = 0.3F;
+        draw(event, OVERLAY_TEXTURE, 0.3F);
+    }
 
+    /** Draws the texture over the whole scaled screen at the given opacity; also used by LeptospirosisOverlayHandler. */
+    static void draw(RenderGuiOverlayEvent.Pre event, ResourceLocation texture, float opacity) {
+        Minecraft mc = Minecraft.m_91087_();
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
         event.getGuiGraphics().m_280246_(1F, 1F, 1F, opacity);
-        // The texture is stretched over the whole scaled screen.
         final int width = mc.m_91268_().m_85445_();
         final int height = mc.m_91268_().m_85446_();
-        event.getGuiGraphics().m_280411_(OVERLAY_TEXTURE, 0, 0, width, height, 0.0F, 0.0F, 256, 256, 256, 256);
+        event.getGuiGraphics().m_280411_(texture, 0, 0, width, height, 0.0F, 0.0F, 256, 256, 256, 256);
         event.getGuiGraphics().m_280246_(1F, 1F, 1F, 1F);
         RenderSystem.disableBlend();
     }

@@ -1,7 +1,5 @@
 package fr.mivadex.mbackrooms.effect.handler;
 
-import com.mojang.blaze3d.systems.RenderSystem;
-
 import fr.mivadex.mbackrooms.BackroomsMod;
 import fr.mivadex.mbackrooms.effect.ModEffects;
 
@@ -28,16 +26,6 @@ public class LeptospirosisOverlayHandler {
             return;
         }
 
-        float opacity = 0.2F + 0.1F * (float) Math.sin(player.f_19797_ / 10.0F);
-
-        RenderSystem.enableBlend();
-        RenderSystem.defaultBlendFunc();
-        event.getGuiGraphics().m_280246_(1F, 1F, 1F, opacity);
-        // The texture is stretched over the whole scaled screen.
-        final int width = mc.m_91268_().m_85445_();
-        final int height = mc.m_91268_().m_85446_();
-        event.getGuiGraphics().m_280411_(OVERLAY_TEXTURE, 0, 0, width, height, 0.0F, 0.0F, 256, 256, 256, 256);
-        event.getGuiGraphics().m_280246_(1F, 1F, 1F, 1F);
-        RenderSystem.disableBlend();
+        AcidBurnOverlayHandler.draw(event, OVERLAY_TEXTURE, 0.2F + 0.1F * (float) Math.sin(player.f_19797_ / 10.0F));
     }
 }
