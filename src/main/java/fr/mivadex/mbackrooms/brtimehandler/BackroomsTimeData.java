@@ -193,9 +193,9 @@ public class BackroomsTimeData extends SavedData {
     }
 
     private static String formatTime(long ticks) {
-        // 1000 ticks map to 20 minutes. For example, 6000 ticks give 120 minutes, shown as 02:00
-        // AM, and 0 gives 12:00 AM.
-        long totalMinutes = ticks * 20 / 1000;
+        // 1000 ticks map to an hour, so the 24000-tick day spans 24 hours. For example, 6000 ticks
+        // give 360 minutes, shown as 06:00 AM, and 0 gives 12:00 AM.
+        long totalMinutes = ticks * 60 / 1000;
         long hours = (totalMinutes / 60) % 12;
         long minutes = totalMinutes % 60;
         boolean isPM = (totalMinutes / 60) >= 12;

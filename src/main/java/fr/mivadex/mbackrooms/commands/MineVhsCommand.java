@@ -14,6 +14,7 @@ public class MineVhsCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
                 Commands.m_82127_("mineVhs")
+                        .requires(source -> source.m_6761_(2)) // Permission level 2 (for operators)
                         .then(Commands.m_82129_("message", StringArgumentType.greedyString())
                                 .executes(context -> {
 

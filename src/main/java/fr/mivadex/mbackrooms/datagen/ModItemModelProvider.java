@@ -42,6 +42,10 @@ public class ModItemModelProvider extends ItemModelProvider {
         evenSimplerBlockItem(ModBlocks.PIPE_DREAM_STONE_STAIRS);
         evenSimplerBlockItem(ModBlocks.PIPE_DREAM_ANDESITE_SLAB);
         evenSimplerBlockItem(ModBlocks.PIPE_DREAM_ANDESITE_STAIRS);
+        evenSimplerBlockItem(ModBlocks.POOLS_WALL_STAIRS);
+        evenSimplerBlockItem(ModBlocks.POOLS_WALL_SLAB);
+        evenSimplerBlockItem(ModBlocks.POOLS_FLOOR_STAIRS);
+        evenSimplerBlockItem(ModBlocks.POOLS_FLOOR_SLAB);
 
     }
 
@@ -51,7 +55,7 @@ public class ModItemModelProvider extends ItemModelProvider {
      * model has to be generated in the same run or already exist. An unregistered block makes
      * getKey return null and fails here.
      */
-    public void evenSimplerBlockItem(RegistryObject<Block> block) {
+    public void evenSimplerBlockItem(RegistryObject<? extends Block> block) {
         this.withExistingParent("mbackrooms:" + ForgeRegistries.BLOCKS.getKey(block.get()).m_135815_(),
                 modLoc("block/" + ForgeRegistries.BLOCKS.getKey(block.get()).m_135815_()));
     }

@@ -111,7 +111,8 @@ public class OverworldTeleport {
     }
 
     private static BlockPos findSafeSurface(ServerLevel level, int blockX, int blockZ) {
-        // Scanning starts at the heightmap top and moves down, stopping above m_141937_().
+        // Scanning starts at the heightmap top and moves down to the first block that is not air,
+        // the surface; below it lie only caves, so the column fails there.
         int topY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, blockX, blockZ);
 
         // Search downward from surface
@@ -122,6 +123,9 @@ public class OverworldTeleport {
             if (isFullySafe(level, pos)) {
                 // Returns the feet position, the one above the ground block that passed.
                 return pos.m_7494_();
+            }
+            if (!level.m_8055_(pos).m_60795_()) {
+                break;
             }
         }
         return null;

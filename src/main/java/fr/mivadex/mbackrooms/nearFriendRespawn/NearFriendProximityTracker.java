@@ -61,7 +61,9 @@ public class NearFriendProximityTracker {
                 var proximityNBT1 = player1PersistentData.m_128469_(NearFriendRespawnConstants.NBT_PROXIMITY_DATA);
                 Map<UUID, Long> playerProximityMap1 = deserializeProximityData(proximityNBT1);
 
-                for (ServerPlayer player2 : onlinePlayers) {
+                // Only the players after player1 are paired with it, so each pair is counted once
+                // per check; the earlier ones already added their time to both players.
+                for (ServerPlayer player2 : onlinePlayers.subList(onlinePlayers.indexOf(player1) + 1, onlinePlayers.size())) {
                     if (player1 == player2 || !ModLevelGetter.isInBackrooms(player2)) {
                         continue;
                     }

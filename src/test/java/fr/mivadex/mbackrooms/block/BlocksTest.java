@@ -20,13 +20,17 @@ import fr.mivadex.mbackrooms.utils.ModLevelGetter;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.*;
@@ -122,6 +126,12 @@ class BlocksTest {
         ItemStack helmets = new ItemStack(ModItems.HAZMAT_HELMET.get(), 2);
         assertEquals(SUCCESS, click(level, station, helmets));
         assertEquals(CONSUME, click(level, station, helmets), "one piece at a time");
+        Inventory inventory = TestGame.player().m_150109_();
+        for (int i = 0; i < 36; i++) if (inventory.f_35974_.get(i).m_41619_()) inventory.f_35974_.set(i, new ItemStack(Items.f_42516_));
+        assertEquals(SUCCESS, ModBlocks.UPGRADING_STATION.get().m_6227_(level.m_8055_(station), level, station, TestGame.player(), InteractionHand.OFF_HAND, null));
+        ItemStack dropped = drops(level, TestGame.player().m_20183_()).get(0);
+        assertEquals(ModItems.HAZMAT_HELMET.get(), dropped.m_41720_(), "dropped from a full inventory");
+        assertEquals(SUCCESS, click(level, station, dropped));
         assertEquals(1, helmets.m_41613_());
         for (int i = 0; i < 4; i++) {
             click(level, station, iron);
@@ -150,6 +160,17 @@ class BlocksTest {
             assertFalse(level.m_8055_(a).m_61143_(WalkwayBlock.EAST), block.toString());
             level.m_7471_(a, false);
         }
+    }
+
+    @Test
+    void aOneLampOnAWallFacesAwayFromTheClickedWallWhereverThePlayerLooks() {
+        ServerLevel level = Play.go(900);
+        ServerPlayer player = TestGame.player();
+        player.m_146922_(-90);
+        BlockPos wall = place(level, near(2, 1), Blocks.f_50069_);
+        var hit = new BlockHitResult(Vec3.m_82539_(wall), Direction.SOUTH, wall, false);
+        var lamp = ModBlocks.ONE_LAMP.get().m_5573_(new BlockPlaceContext(new UseOnContext(player, InteractionHand.MAIN_HAND, hit)));
+        assertEquals(Direction.SOUTH, lamp.m_61143_(OneLampBlock.FACING), "looking east at the south face");
     }
 
     @Test

@@ -83,5 +83,8 @@ class CommandsTest {
         assertEquals(0, TestGame.server().m_129892_().m_230957_(source, "setSanity Dev 10"));
         assertEquals(sanity, player.getCapability(ISanity.CAPABILITY).orElseThrow(IllegalStateException::new).getSanity());
         assertEquals(1, sent.size(), "refused with a line");
+        Main.SENT.clear();
+        assertEquals(0, TestGame.server().m_129892_().m_230957_(source, "mineVhs hi"));
+        assertEquals(List.of(), TestGame.chat(), "nothing broadcast");
     }
 }

@@ -43,7 +43,12 @@ class DataGeneratorsTest {
             assertTrue(Files.exists(out.resolve("data/minecraft/tags/blocks/" + tag + ".json")), tag);
         }
         assertTrue(read(out.resolve("data/minecraft/tags/blocks/needs_iron_tool.json")).getAsJsonArray("values").toString().contains("mbackrooms:tv"));
-        assertEquals("mbackrooms:tv", read(out.resolve("data/mbackrooms/loot_tables/blocks/tv.json")).getAsJsonArray("pools").get(0)
-                .getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString());
+        for (String block : new String[]{"tv", "thirtyseven_lamp"}) {
+            assertEquals("mbackrooms:" + block, read(out.resolve("data/mbackrooms/loot_tables/blocks/" + block + ".json")).getAsJsonArray("pools").get(0)
+                    .getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString());
+        }
+        for (String item : new String[]{"pools_wall_stairs", "pools_wall_slab", "pools_floor_stairs", "pools_floor_slab"}) {
+            assertEquals("mbackrooms:block/" + item, read(out.resolve("assets/mbackrooms/models/item/" + item + ".json")).get("parent").getAsString());
+        }
     }
 }

@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
@@ -33,12 +34,14 @@ class TeleporterBlocksTest {
     /** The teleporter under the player's feet, in chunks already generated around the player; stepped in during the next tick. */
     private void stepOn(ServerPlayer player, RegistryObject<Block> teleporter) {
         Main.tick();
-        ServerLevel level = player.m_284548_();
-        BlockPos feet = player.m_20183_();
-        BlockState old = level.m_8055_(feet);
-        level.m_7731_(feet, teleporter.get().m_49966_(), 3);
-        undo.add(0, () -> level.m_7731_(feet, old, 3));
+        set(player.m_284548_(), player.m_20183_(), teleporter.get());
         Main.tick();
+    }
+
+    private void set(ServerLevel level, BlockPos pos, Block block) {
+        BlockState old = level.m_8055_(pos);
+        level.m_7731_(pos, block.m_49966_(), 3);
+        undo.add(0, () -> level.m_7731_(pos, old, 3));
     }
 
     private static void assertAt(ServerPlayer player, ResourceKey<Level> level, Vec3 pos) {
@@ -73,10 +76,17 @@ class TeleporterBlocksTest {
             // The first safe column on the ring 16 blocks around (2, 6), standing on the flat stone top (y -61).
             assertAt(player, Level.f_46428_, new Vec3(-13.5, -60, -9.5));
             assertEquals(new BlockPos(-14, -60, -10), player.m_8961_());
-            // From far coordinates, the ring's chunks are generated as the search reads them.
+            // From far coordinates, the ring's chunks are generated as the search reads them. The first
+            // column there is magma over a cave: the search keeps to the surface and takes the next one.
+            BlockPos cave = new BlockPos(284, -62, -216);
+            for (BlockPos cell : List.of(cave, cave.m_122012_(), cave.m_122019_(), cave.m_122029_(), cave.m_122024_())) {
+                set(Places.level(Level.f_46428_), cell, Blocks.f_50016_);
+                set(Places.level(Level.f_46428_), cell.m_7494_(), Blocks.f_50016_);
+            }
+            set(Places.level(Level.f_46428_), cave.m_7494_().m_7494_(), Blocks.f_50450_);
             Places.send(ModLevelGetter.getLevelStairs(), 300.5, 1, -199.5);
             stepOn(player, ModBlocks.OVER_WORLD_TELEPORTER);
-            assertAt(player, Level.f_46428_, new Vec3(284.5, -60, -215.5));
+            assertAt(player, Level.f_46428_, new Vec3(284.5, -60, -183.5));
         } finally {
             undo.forEach(Runnable::run);
             Places.home();

@@ -142,8 +142,9 @@ public class OneLampBlock extends Block {
             attachFace = AttachFace.WALL;
         }
 
+        // A wall lamp faces away from the clicked wall; on the floor or ceiling it faces the player.
         return this.m_49966_()
-                .m_61124_(FACING, pContext.m_8125_().m_122424_())
+                .m_61124_(FACING, attachFace == AttachFace.WALL ? clickedFace : pContext.m_8125_().m_122424_())
                 .m_61124_(FACE, attachFace);
     }
 

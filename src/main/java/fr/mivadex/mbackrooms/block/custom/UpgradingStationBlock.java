@@ -133,7 +133,11 @@ public class UpgradingStationBlock extends Block implements EntityBlock {
             // This branch is the only way stored armour comes back out. With nothing stored, the
             // click passes.
             if (tile.hasArmor()) {
-                player.m_36356_(tile.removeArmor());
+                ItemStack armor = tile.removeArmor();
+                // A full inventory gets the armour dropped at the player's feet instead.
+                if (!player.m_36356_(armor)) {
+                    player.m_36176_(armor, false);
+                }
                 return InteractionResult.SUCCESS;
             }
             return InteractionResult.PASS;

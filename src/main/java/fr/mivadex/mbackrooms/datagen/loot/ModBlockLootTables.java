@@ -52,7 +52,6 @@ public class ModBlockLootTables extends BlockLootSubProvider {
         this.m_246125_(ModBlocks.PAPER_2.get(), Items.f_42516_);
         this.m_246125_(ModBlocks.PAPER_3.get(), Items.f_42516_);
         this.m_246125_(ModBlocks.PAPER_4.get(), Items.f_42516_);
-        this.m_246125_(ModBlocks.THIRTYSEVEN_LAMP.get(), Items.f_42516_);
 
         this.m_245724_(ModBlocks.ZERO.get());
         this.m_245724_(ModBlocks.ONE.get());
@@ -66,6 +65,7 @@ public class ModBlockLootTables extends BlockLootSubProvider {
         this.m_245724_(ModBlocks.NINE.get());
 
         this.m_245724_(ModBlocks.ONE_LAMP.get());
+        this.m_245724_(ModBlocks.THIRTYSEVEN_LAMP.get());
         this.m_245724_(ModBlocks.ONE_WALL.get());
         this.m_245724_(ModBlocks.ONE_YELLOW_WALL.get());
         this.m_245724_(ModBlocks.ONE_MARKED.get());

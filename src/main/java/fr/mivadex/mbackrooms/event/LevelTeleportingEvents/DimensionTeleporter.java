@@ -30,7 +30,7 @@ public class DimensionTeleporter {
         player.m_8999_(destinationLevel,x,y,z,player.m_146908_(),player.m_146909_());
 
         // Respawn point is set at the destination
-        player.m_9158_(targetDimension, new BlockPos((int) x, (int) y, (int) z), player.m_146908_(), true, false);
+        player.m_9158_(targetDimension, BlockPos.m_274561_(x, y, z), player.m_146908_(), true, false);
 
         System.out.println("BackroomsTeleporter: Player " + player.m_7755_().getString() + " teleported to " + targetDimension.m_135782_() + " at X:" + x + ", Y:" + y + ", Z:" + z);
     }
