@@ -11,6 +11,7 @@ import fr.mivadex.mbackrooms.BackroomsMod;
 import fr.mivadex.mbackrooms.TestGame;
 import fr.mivadex.mbackrooms.client.jumpscare.JumpscareScreenOverlay;
 import fr.mivadex.mbackrooms.effect.ModEffects;
+import fr.mivadex.mbackrooms.entity.custom.BEDEntity;
 import fr.mivadex.mbackrooms.entity.custom.DeathRatEntity;
 import fr.mivadex.mbackrooms.entity.custom.GuardianBEDEntity;
 import fr.mivadex.mbackrooms.entity.custom.HollowMawEntity;
@@ -20,15 +21,18 @@ import fr.mivadex.mbackrooms.entity.custom.SStealerEntity;
 import fr.mivadex.mbackrooms.entity.custom.SkinStealerEntity;
 import fr.mivadex.mbackrooms.entity.custom.SmilerEntity;
 import fr.mivadex.mbackrooms.entity.custom.VoltFishEntity;
+import fr.mivadex.mbackrooms.sound.ModSounds;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.AABB;
 
@@ -69,6 +73,16 @@ class CreaturesTest {
         assertTrue(done.getAsBoolean(), "not reached in " + ticks + " ticks");
     }
 
+    /** Ticks from the victim's last hit to its next one, the attacker held 2 blocks off: within reach, its walk never done. */
+    private static int nextHit(Mob attacker, LivingEntity victim) {
+        int last = victim.m_21213_();
+        for (int i = 0; i < 60 && victim.m_21213_() == last; i++) {
+            attacker.m_7678_(victim.m_20185_() + 2, victim.m_20186_(), victim.m_20189_(), 0, 0);
+            Main.tick();
+        }
+        return victim.m_21213_() - last;
+    }
+
     private static List<String> chat() {
         return TestGame.chat().stream().map(Component::getString).toList();
     }
@@ -102,8 +116,12 @@ class CreaturesTest {
     void smilerBlindsHitsAndVanishesAndItsDeathSpawnsParticles() {
         ServerLevel level = level(400);
         ServerPlayer player = TestGame.player();
+        Main.SENT.clear();
         SmilerEntity smiler = spawn(ModEntities.SMILER.get(), level, 404, 0);
+        Main.tick();
+        assertTrue(((SmilerEntity) Minecraft.m_91087_().f_91073_.copyOf(smiler)).idleAnimationState.m_216984_(), "the client plays the idle animation");
         tickUntil(200, smiler::m_213877_);
+        assertTrue(Main.SENT.stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.sound() == ModSounds.HEARTBEAT_1.get()), "the hunted player hears the heartbeat");
         assertEquals(16, player.m_21223_());
         assertTrue(player.m_21023_(MobEffects.f_19610_));
         assertTrue(smiler.m_21223_() > 0);
@@ -138,9 +156,10 @@ class CreaturesTest {
     void bedHitsAndTheGuardianWalksToTheLastNoise() {
         ServerLevel level = level(1200);
         ServerPlayer player = TestGame.player();
-        spawn(ModEntities.BED.get(), level, 1204, 0);
+        BEDEntity bed = spawn(ModEntities.BED.get(), level, 1204, 0);
         tickUntil(200, () -> player.m_21223_() < 20);
         assertEquals(12, player.m_21223_());
+        assertEquals(20, nextHit(bed, player), "a BED hits once a second");
         clear(level);
         player.m_6858_(true);
         Main.tick();
@@ -148,6 +167,10 @@ class CreaturesTest {
         player.m_8999_(level, X + 1300, Y, Z, 0, 0);
         GuardianBEDEntity guardian = spawn(ModEntities.GUARDIAN_BED.get(), level, 1200, 10);
         tickUntil(100, () -> guardian.m_20275_(X + 1200, Y, Z) < 2);
+        BEDEntity victim = spawn(ModEntities.BED.get(), level, 1202, 0);
+        guardian.m_6710_(victim);
+        tickUntil(40, () -> victim.m_21188_() == guardian);
+        assertEquals(20, nextHit(guardian, victim), "the guardian hits once a second");
     }
 
     @Test
@@ -180,7 +203,9 @@ class CreaturesTest {
         tickUntil(60, () -> chat().contains("<Dev> You better not hit me again..."));
         stealer.m_6469_(player.m_269291_().mobAttack(player), 1);
         tickUntil(60, () -> chat().contains("<Dev> That's it... I'm coming for you! RUN!"));
+        float health = player.m_21223_();
         tickUntil(130, stealer::m_213877_);
+        assertEquals(health, player.m_21223_(), "it stays frozen while it transforms");
         List<SStealerEntity> sstealers = level.m_6443_(SStealerEntity.class, stealer.m_20191_().m_82400_(1), e -> true);
         assertEquals(1, sstealers.size());
         assertEquals("Dev", sstealers.get(0).getCopiedPlayerName());
@@ -196,7 +221,7 @@ class CreaturesTest {
         HollowMawEntity seen = (HollowMawEntity) Minecraft.m_91087_().f_91073_.copyOf(maw);
         assertEquals(0.5F, seen.opacity, 1e-6);
         Main.tick(6);
-        assertEquals(0, seen.opacity);
+        assertEquals(1, seen.opacity, "the fade-in ends fully opaque");
         tickUntil(200, smiler::m_213877_);
         assertEquals(maw, smiler.m_21188_());
         player.m_8999_(level, X + 2404, Y, Z, 0, 0);
@@ -228,6 +253,6 @@ class CreaturesTest {
         Main.tick(21);
         assertEquals(X + 3190 + 8, entity.m_20185_(), 0.5);
         assertEquals(Z + 5, entity.m_20189_(), 1e-9);
-        assertEquals(90, entity.m_146908_());
+        assertEquals(-90, entity.m_146908_());
     }
 }

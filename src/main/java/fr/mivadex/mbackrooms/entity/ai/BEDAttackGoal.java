@@ -17,9 +17,10 @@ public class BEDAttackGoal extends MeleeAttackGoal {
 
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-        // The hit is skipped only when both this.entity and f_25540_ return true from m_5803_.
-        // Otherwise it lands whenever the enemy is within reach.
-        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr) && !(this.entity.m_5803_() && this.f_25540_.m_5803_())) {
+        // The hit is skipped when both this.entity and f_25540_ return true from m_5803_.
+        // Otherwise it lands whenever the enemy is within reach and the base cooldown is over.
+        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr) && this.m_25564_() && !(this.entity.m_5803_() && this.f_25540_.m_5803_())) {
+            this.m_25563_();
             this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
             this.performAttack(pEnemy);
         }

@@ -18,8 +18,10 @@ public class GBEDAttackGoal extends MeleeAttackGoal {
 
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-        // Unlike BEDAttackGoal, there is no extra condition here: any enemy within reach is hit.
-        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
+        // Unlike BEDAttackGoal, there is no extra condition here: any enemy within reach is hit
+        // once the base cooldown is over.
+        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr) && this.m_25564_()) {
+            this.m_25563_();
             this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
             this.performAttack(pEnemy);
         }

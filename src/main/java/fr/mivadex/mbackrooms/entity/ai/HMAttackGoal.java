@@ -18,8 +18,9 @@ public class HMAttackGoal extends MeleeAttackGoal {
 
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-        // Any enemy within reach is hit; there is no cooldown or extra condition here.
-        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
+        // Any enemy within reach is hit once the base cooldown is over; there is no extra condition here.
+        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr) && this.m_25564_()) {
+            this.m_25563_();
             this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
             this.performAttack(pEnemy);
         }

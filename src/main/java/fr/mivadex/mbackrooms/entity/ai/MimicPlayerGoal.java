@@ -210,6 +210,8 @@ public class MimicPlayerGoal extends Goal {
                 return;
             }
 
+            // Food taken, picked up or despawned meanwhile is given up.
+            if (this.foodTarget != null && this.foodTarget.m_213877_()) this.foodTarget = null;
             // While food is chosen, every other step is skipped until it is reached.
             if (this.foodTarget != null) {
                 this.mob.m_21573_().m_5624_(this.foodTarget, 1.0F);

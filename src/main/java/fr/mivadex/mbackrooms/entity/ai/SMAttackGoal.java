@@ -28,7 +28,8 @@ public class SMAttackGoal extends MeleeAttackGoal {
      * Replaces the inherited check: within reach it faces the enemy's eyes and attacks at once.
      */
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
+        if (this.isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr) && this.m_25564_()) {
+            this.m_25563_();
             this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
             this.performAttack(pEnemy);
         }

@@ -1,7 +1,7 @@
 package fr.mivadex.mbackrooms.entity.ai;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -14,10 +14,10 @@ import net.minecraftforge.fml.common.Mod;
 public class SoundListener {
     /**
      * Kept per level, and only the latest position is held; a later write from any player replaces
-     * it.
+     * it. Concurrent, as the client and the integrated server tick their players on two threads.
      */
     private static Vec3 lastSoundLocation;
-    private static final Map<Level, Vec3> soundLocations = new HashMap<>();
+    private static final Map<Level, Vec3> soundLocations = new ConcurrentHashMap<>();
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         Player player = event.player;

@@ -63,7 +63,7 @@ public class SStealerRenderer extends MobRenderer<SStealerEntity, SStealerModel<
         poseStack.m_85836_();
 
         // Apply body rotation from the base mimic
-        float bodyYaw = Mth.m_14189_(partialTicks, entity.f_19859_, entity.m_146908_());
+        float bodyYaw = Mth.m_14189_(partialTicks, entity.f_20884_, entity.f_20883_);
         poseStack.m_252781_(Axis.f_252436_.m_252977_(-bodyYaw));
 
         // Standard player model orientation adjustments

@@ -202,5 +202,12 @@ public class SkinStealerModel extends PlayerModel<SkinStealerEntity> {
             // Reset the timer when not transforming
             lastArmTicTime = 0;
         }
+
+        // An attacking skin stealer swings both arms in opposite directions. This is set here, in
+        // the pose the draw reads, as the pose is computed again before each draw.
+        if (entity.m_20088_().m_135370_(SkinStealerEntity.ATTACKING)) {
+            this.f_102812_.f_104204_ = (float)(-Math.sin(entity.f_19797_ / 10.0F) * 0.5);
+            this.f_102811_.f_104204_ = (float)(Math.sin(entity.f_19797_ / 10.0F) * 0.5);
+        }
     }
 }

@@ -69,16 +69,7 @@ public class SkinStealerRenderer extends MobRenderer<SkinStealerEntity, SkinStea
 
         // Ensure name is still rendered
         this.renderNameTag(entity, "", poseStack, buffer, packedLight);
-
-        if (entity.m_20088_().m_135370_(SkinStealerEntity.ATTACKING)) {
-            setupPunchAnimation(entity, partialTicks);
-        }
-    }
-
-    private void setupPunchAnimation(SkinStealerEntity entity, float partialTicks) {
-        // Swing both arms in opposite directions
-        ((SkinStealerModel)f_115290_).f_102812_.f_104204_ = (float)(-Math.sin(entity.f_19797_ / 10.0F) * 0.5);
-        ((SkinStealerModel)f_115290_).f_102811_.f_104204_ = (float)(Math.sin(entity.f_19797_ / 10.0F) * 0.5);
+        // The punch swing of an attacking skin stealer is part of SkinStealerModel's pose.
     }
 
     /**

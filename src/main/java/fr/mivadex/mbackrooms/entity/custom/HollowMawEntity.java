@@ -81,9 +81,6 @@ public class HollowMawEntity extends Monster {
             startFadeOut();
             // Reset the flag
             this.f_19804_.m_135381_(SHOULD_FADE_OUT, false);
-        } else {
-            // Otherwise reset opacity to zero
-            this.opacity = 0f;
         }
 
 

@@ -136,7 +136,7 @@ public class SkinStealerEntity extends Monster {
 
     /**
      * These stay empty strings until a profile with a "textures" property is found. m_7378_
-     * rebuilds fakeProfile only when both value and signature are non-empty.
+     * rebuilds fakeProfile from a saved name, with textures only when both are non-empty.
      */
     public static final EntityDataAccessor<String> SKIN_VALUE = SynchedEntityData.m_135353_(SkinStealerEntity.class, EntityDataSerializers.f_135030_);
     public static final EntityDataAccessor<String> SKIN_SIGNATURE = SynchedEntityData.m_135353_(SkinStealerEntity.class, EntityDataSerializers.f_135030_);
@@ -299,8 +299,9 @@ public class SkinStealerEntity extends Monster {
         }
 
 
-        // IS_TRANSFORMING is synced, so this block runs on both sides. The return below skips the
-        // rest of the call whenever the timer is at or below zero.
+        // IS_TRANSFORMING is synced, so this block runs on both sides. Only the server sets the
+        // timer; once it is at or below zero there, the swap is made and the rest of the call is
+        // skipped.
         if (this.f_19804_.m_135370_(IS_TRANSFORMING)) {
             transformationTimer--;
 
@@ -333,8 +334,8 @@ public class SkinStealerEntity extends Monster {
 
                     // Suppression immédiate de l’ancien mob
                     this.m_146870_();
+                    return;
                 }
-                return;
             }
 
 
@@ -361,16 +362,18 @@ public class SkinStealerEntity extends Monster {
         }
 
         // Once ATTACKING is set, the mob chases at speed 1.19 and swings every 10 calls within 3
-        // blocks. With no live target it takes the nearest player within 20.
+        // blocks, except while transforming, when it stays frozen. With no live target it takes
+        // the nearest player within 20.
         if (this.f_19804_.m_135370_(ATTACKING)) {
             if (targetToHit != null && targetToHit.m_6084_()) {
                 if (this.f_19797_ % 35 == 0) {
                     playRandomPursuitSound();
                 }
 
-                this.m_21573_().m_5624_(targetToHit, 1.19D);
+                boolean frozen = this.f_19804_.m_135370_(IS_TRANSFORMING);
+                if (!frozen) this.m_21573_().m_5624_(targetToHit, 1.19D);
 
-                if (this.m_20270_(targetToHit) < 3.0) {
+                if (!frozen && this.m_20270_(targetToHit) < 3.0) {
                     // Attaque automatique
                     this.m_21563_().m_24960_(targetToHit, 30.0F, 30.0F);
                     if (this.f_19797_ % 10 == 0) {
@@ -543,10 +546,11 @@ public class SkinStealerEntity extends Monster {
             this.transformationTimer = tag.m_128451_("TransformationTimer");
         }
         // Reconstruire le profil fantôme si besoin
-        if (!this.f_19804_.m_135370_(SKIN_VALUE).isEmpty() && !this.f_19804_.m_135370_(SKIN_SIGNATURE).isEmpty()) {
+        if (!this.getCopiedPlayerName().isEmpty()) {
             // The rebuilt profile gets a fresh random UUID. Only the name and textures carry over.
             this.fakeProfile = new GameProfile(UUID.randomUUID(), this.getCopiedPlayerName());
-            this.fakeProfile.getProperties().put("textures", new Property("textures", this.f_19804_.m_135370_(SKIN_VALUE), this.f_19804_.m_135370_(SKIN_SIGNATURE)));
+            if (!this.f_19804_.m_135370_(SKIN_VALUE).isEmpty() && !this.f_19804_.m_135370_(SKIN_SIGNATURE).isEmpty())
+                this.fakeProfile.getProperties().put("textures", new Property("textures", this.f_19804_.m_135370_(SKIN_VALUE), this.f_19804_.m_135370_(SKIN_SIGNATURE)));
         }
     }
 

@@ -58,9 +58,11 @@ public class SmilerEntity extends Monster {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        // Sounds and animation timing are updated on the server only.
+        // Sounds are played on the server, and the animation timing is kept on the client, whose
+        // model plays it.
         if (!this.m_9236_().m_5776_()) {
             handleMobSounds();
+        } else {
             setupAnimationStates();
         }
     }
@@ -75,9 +77,8 @@ public class SmilerEntity extends Monster {
         // Son lorsqu'il a une cible (poursuite)
         if (m_5448_() instanceof Player player) {
             if (currentTime - lastChasingSoundTime >= CHASING_SOUND_DURATION) {
-                // The heartbeat is played through the target player, at most once every 18
-                // seconds.
-                player.m_5496_(ModSounds.HEARTBEAT_1.get(), 1.0F, 1.0F);
+                // The heartbeat is played to the target player, at most once every 18 seconds.
+                player.m_6330_(ModSounds.HEARTBEAT_1.get(), player.m_5720_(), 1.0F, 1.0F);
                 lastChasingSoundTime = currentTime;
             }
         }
@@ -117,8 +118,9 @@ public class SmilerEntity extends Monster {
 
     @Override
     public void m_6667_(DamageSource cause) {
-        // On the server, removal with reason KILLED and the event post happen before super's
-        // handling.
+        // Super's handling (drops, experience, kill credit) comes first, as it skips a removed
+        // entity; then, on the server, removal with reason KILLED and the event post.
+        super.m_6667_(cause);
         if (!this.m_9236_().m_5776_()) {
             // Forcer la suppression complète de l'entité
             this.m_142687_(Entity.RemovalReason.KILLED);
@@ -127,7 +129,6 @@ public class SmilerEntity extends Monster {
             EntityDeathEvent event = new EntityDeathEvent(this);
             MinecraftForge.EVENT_BUS.post(event);
         }
-        super.m_6667_(cause);
     }
 
     public static AttributeSupplier.Builder createAttributes() {

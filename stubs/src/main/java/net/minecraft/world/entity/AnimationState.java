@@ -11,8 +11,8 @@ public class AnimationState {
 
     /** animateWhen */
     public void m_246184_(boolean condition, int tick) {
-        if (condition && !m_216984_()) m_216977_(tick);
-        else m_216973_();
+        if (!condition) m_216973_();
+        else if (!m_216984_()) m_216977_(tick);
     }
 
     /** stop */

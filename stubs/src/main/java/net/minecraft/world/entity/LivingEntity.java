@@ -34,6 +34,8 @@ public abstract class LivingEntity extends Entity {
     private float lastHurt;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
+    /** yBodyRot, yBodyRotO: the body's yaw now and a tick before (the stand-in turns no body) */
+    public float f_20883_, f_20884_;
     /** walkAnimation */
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
     /** jumping */

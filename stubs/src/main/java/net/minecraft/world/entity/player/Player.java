@@ -73,6 +73,12 @@ public abstract class Player extends LivingEntity {
         return SoundSource.PLAYERS;
     }
 
+    /** playSound: heard by the players near, but not this one */
+    @Override
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+        m_9236_().m_5594_(this, m_20183_(), sound, m_5720_(), volume, pitch);
+    }
+
     /** playNotifySound: the sound only this player hears */
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
         m_9236_().m_5594_(null, m_20183_(), sound, source, volume, pitch);

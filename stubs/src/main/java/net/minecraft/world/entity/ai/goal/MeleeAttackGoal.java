@@ -65,6 +65,16 @@ public class MeleeAttackGoal extends Goal {
         }
     }
 
+    /** resetAttackCooldown */
+    protected void m_25563_() {
+        ticksUntilNextAttack = 20;
+    }
+
+    /** isTimeToAttack */
+    protected boolean m_25564_() {
+        return ticksUntilNextAttack <= 0;
+    }
+
     /** getAttackReachSqr: one block beyond the mob's width, squared */
     protected double m_6639_(LivingEntity enemy) {
         double reach = f_25540_.m_20205_() + 1.0;
