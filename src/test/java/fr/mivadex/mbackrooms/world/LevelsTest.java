@@ -13,12 +13,16 @@ import fr.mivadex.mbackrooms.world.levelone.bigrooms.LevelOneBigRoom;
 import fr.mivadex.mbackrooms.world.levelone.bigrooms.LevelOneBigRoomType;
 import fr.mivadex.mbackrooms.world.levelone.bigrooms.generator.LevelOneBigRoomRegistry;
 import fr.mivadex.mbackrooms.world.levelpools.generation.generator.PoolsStructureManager;
+import fr.mivadex.mbackrooms.world.levelpools.generation.generators.PoolRoomsGenerator;
+import fr.mivadex.mbackrooms.world.levelpools.generation.maze.PoolroomsMazeGenerator;
 import fr.mivadex.mbackrooms.world.levelzero.generation.bigrooms.LevelZeroBigRoom;
 import fr.mivadex.mbackrooms.world.levelzero.generation.bigrooms.LevelZeroBigRoomType;
 import fr.mivadex.mbackrooms.world.levelzero.generation.bigrooms.generator.LevelZeroBigRoomRegistry;
+import fr.mivadex.mbackrooms.world.levelzero.generation.settings.LevelZeroGenerationSettings;
 
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -33,12 +37,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager.Use;
@@ -52,9 +58,9 @@ class LevelsTest {
         return level.m_8055_(new BlockPos(x, y, z)).m_60734_();
     }
 
-    /** The mobs where the generators spawn them for a chunk: 8 to 23 blocks past its corner. */
+    /** The mobs the generators spawn for a chunk (inside it), and any up to 8 blocks past it. */
     private static List<Mob> mobsNear(ServerLevel level, ChunkPos pos) {
-        return level.m_6443_(Mob.class, new AABB(pos.m_45604_() + 8, -64, pos.m_45605_() + 8, pos.m_45604_() + 24, 320, pos.m_45605_() + 24), e -> true);
+        return level.m_6443_(Mob.class, new AABB(pos.m_45604_(), -64, pos.m_45605_(), pos.m_45604_() + 24, 320, pos.m_45605_() + 24), e -> true);
     }
 
     /** A pool room's width in blocks, from its id (poolrooms/16x16_..., 24x24, 32x32). */
@@ -144,6 +150,27 @@ class LevelsTest {
         assertEquals(3, types.size());
         assertFalse(spawned.isEmpty());
         spawned.forEach(Entity::m_146870_);
+
+        // Many spawns on one plain chunk: each stays in its chunk, where the walls leave room.
+        float chance = LevelZeroGenerationSettings.MOB_SPAWN_CHANCE;
+        int attempts = LevelZeroGenerationSettings.MOB_SPAWN_ATTEMPTS, radius = LevelZeroGenerationSettings.RADIUS_CHECK;
+        LevelZeroGenerationSettings.MOB_SPAWN_CHANCE = 1;
+        LevelZeroGenerationSettings.MOB_SPAWN_ATTEMPTS = 64;
+        LevelZeroGenerationSettings.RADIUS_CHECK = 0;
+        Map<Mob, ChunkPos> bulk = new HashMap<>();
+        for (int i = 0; bulk.isEmpty(); i++) {
+            ChunkPos pos = new ChunkPos(-2000 - 8 * i, 2000);
+            zero.ensureChunk(pos);
+            mobsNear(zero, pos).forEach(mob -> bulk.put(mob, pos));
+        }
+        LevelZeroGenerationSettings.MOB_SPAWN_CHANCE = chance;
+        LevelZeroGenerationSettings.MOB_SPAWN_ATTEMPTS = attempts;
+        LevelZeroGenerationSettings.RADIUS_CHECK = radius;
+        bulk.forEach((mob, pos) -> {
+            assertEquals(pos, mob.m_146902_());
+            assertSame(Blocks.f_50016_, zero.m_8055_(mob.m_20183_()).m_60734_(), "not in a wall");
+            mob.m_146870_();
+        });
     }
 
     @Test
@@ -289,6 +316,54 @@ class LevelsTest {
             assertTrue(a.equals(b) || apart, "rooms never overlap");
         }
         assertTrue(templates.uses.contains(new Use(PoolsStructureManager.ENTRANCE, null)));
+        // The base column (read e.g. by a structure placement check): air over the level's height.
+        assertSame(Blocks.f_50016_, pools.m_7726_().m_8481_().m_214184_(0, 0, pools, null).m_183556_(64).m_60734_());
+    }
+
+    @Test
+    void poolRoomAndMazePiecesOpenOntoTheirNeighbours() throws Exception {
+        ServerLevel pools = TestGame.server().m_129880_(ModLevelGetter.getLevelPools());
+        List<Use> uses = TestGame.server().m_236738_().uses;
+        // Frontier rooms: grown from the cross at 0,0 for 2048 entries; a 3x3 room meets the piece it grew from mid-side.
+        int from = uses.size();
+        PoolRoomsGenerator.initializeStructures();
+        PoolRoomsGenerator.generateForChunk(pools, new ChunkPos(5000, 5000));
+        List<Use> placed = uses.subList(from, uses.size()).stream().filter(u -> u.at() != null).toList();
+        assertEquals(new Use(id("level_pools/special/cross"), new BlockPos(0, 32, 0)), placed.get(0));
+        Set<ChunkPos> covered = new HashSet<>();
+        int rooms = 0;
+        for (Use use : placed) {
+            int x = use.at().m_123341_() >> 4, z = use.at().m_123343_() >> 4, size = use.id().m_135815_().contains("big_room") ? 3 : 1;
+            if (size == 3) {
+                rooms++;
+                assertTrue(covered.contains(new ChunkPos(x - 1, z + 1)) || covered.contains(new ChunkPos(x + 3, z + 1))
+                        || covered.contains(new ChunkPos(x + 1, z - 1)) || covered.contains(new ChunkPos(x + 1, z + 3)), use + " meets its parent");
+            }
+            for (int dx = 0; dx < size; dx++) for (int dz = 0; dz < size; dz++) covered.add(new ChunkPos(x + dx, z + dz));
+        }
+        assertTrue(rooms > 0);
+
+        // The maze: each turn opens onto the path on both of its sides, never onto a closed room.
+        Constructor<WorldGenRegion> newRegion = WorldGenRegion.class.getDeclaredConstructor(ServerLevel.class, ChunkAccess.class, long.class);
+        newRegion.setAccessible(true);
+        WorldGenRegion region = newRegion.newInstance(pools, new ChunkAccess(new ChunkPos(0, 0), pools), 0L);
+        PoolroomsMazeGenerator maze = new PoolroomsMazeGenerator(region, 1L, 130, 130, 16, List.of(), id("level_pools/closed_room"));
+        from = uses.size();
+        for (int x = 0; x < 130; x++) for (int z = 0; z < 130; z++) maze.placeMazeStructuresForChunk(region, new ChunkPos(x, z));
+        Map<ChunkPos, String> pieces = new HashMap<>();
+        uses.subList(from, uses.size()).stream().filter(u -> u.at() != null)
+                .forEach(u -> pieces.put(new ChunkPos(u.at().m_123341_() >> 4, u.at().m_123343_() >> 4), u.id().m_135815_()));
+        int turns = 0;
+        for (Map.Entry<ChunkPos, String> piece : pieces.entrySet()) {
+            if (!piece.getValue().startsWith("level_pools/turn/")) continue;
+            turns++;
+            for (String side : piece.getValue().substring(22).split("_")) {
+                Direction d = Direction.m_122402_(side);
+                String next = pieces.get(new ChunkPos(piece.getKey().f_45578_ + d.m_122429_(), piece.getKey().f_45579_ + d.m_122431_()));
+                assertTrue(next != null && !next.endsWith("closed_room"), piece + " opens " + side + " onto the path");
+            }
+        }
+        assertTrue(turns > 0);
     }
 
     @Test

@@ -11,6 +11,7 @@ import fr.mivadex.mbackrooms.world.levelone.bigrooms.generator.LevelOneBigRoomRe
 import fr.mivadex.mbackrooms.world.levelone.generation.generator.utils.FloorAndCeilingGenerator;
 import fr.mivadex.mbackrooms.world.levelone.generation.generator.utils.WallAndLampGenerator;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,7 @@ import net.minecraft.world.level.NoiseColumn;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -84,9 +86,15 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
                           ChunkAccess chunkAccess, GenerationStep.Carving carving) {
     }
 
+    // Synchronized: chunks generated at once on several threads check the registered rooms and
+    // register a new one in turn, so two of them cannot start overlapping rooms.
     @Override
-    public void m_214194_(WorldGenRegion region, StructureManager structureManager,
-                          RandomState randomState, ChunkAccess chunk) {
+    public synchronized void m_214194_(WorldGenRegion region, StructureManager structureManager,
+                                       RandomState randomState, ChunkAccess chunk) {
+        // The level's saved rooms, loaded into the registry the first time; marked for saving
+        // when a room is added.
+        LevelOneBigRoomRegistry.Saved savedRooms = region.m_6018_().m_8895_().m_164861_(
+                LevelOneBigRoomRegistry.Saved::load, LevelOneBigRoomRegistry.Saved::create, LevelOneBigRoomRegistry.Saved.NAME);
         FloorAndCeilingGenerator.generate(chunk);
         ChunkPos chunkPos = chunk.m_7697_();
         // Mixing the chunk position into the seed makes the random draws for a chunk repeat for
@@ -138,6 +146,7 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
                 // Registered before its first part is generated, so later chunks find it through
                 // get and the overlap check.
                 LevelOneBigRoomRegistry.register(newRoom);
+                savedRooms.m_77762_();
                 newRoom.generateChunkPart(region, chunkPos);
             } else {
                 WallAndLampGenerator.generate(chunk, region);
@@ -180,12 +189,12 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
                 // The protected zone blocks spawns as well as new rooms.
                 if (canSpawn && !isInProtectedZone(chunkPos)) {
                     for (int i = 0; i < SPAWN_ATTEMPTS; i++) {
-                        // x and z land 8..23 past m_45604_ and m_45605_, so the point can fall in
-                        // a neighbouring chunk. y is fixed at 2, one above the floor at 0.
+                        // x and z land 0..15 past m_45604_ and m_45605_, inside this chunk: the
+                        // chunks around it may not be generated yet. y is fixed at 2, one above the floor at 0.
                         BlockPos spawnPos = new BlockPos(
-                                chunkPos.m_45604_() + 8 + region.m_213780_().m_188503_(16),
+                                chunkPos.m_45604_() + region.m_213780_().m_188503_(16),
                                 2,
-                                chunkPos.m_45605_() + 8 + region.m_213780_().m_188503_(16)
+                                chunkPos.m_45605_() + region.m_213780_().m_188503_(16)
                         );
                         // Both spawnPos and the block above must pass m_60795_. There are at most
                         // SPAWN_ATTEMPTS (3) tries, and the first success ends the loop.
@@ -194,7 +203,8 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
                             if (entity != null) {
                                 entity.m_20035_(spawnPos, 0, 0);
                                 entity.initializePlayerSkin(region);
-                                region.m_6018_().m_7967_(entity);
+                                // Through the region, so the entity joins the level with its chunk, on the server thread.
+                                region.m_7967_(entity);
 
                                 // Only the nearest player is bound, and this replaces any earlier
                                 // entry for that player.
@@ -262,8 +272,10 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
 
     @Override
     public NoiseColumn m_214184_(int i, int i1, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
-        // The column holds 40 null entries.
-        return new NoiseColumn(40, new BlockState[40]);
+        // Air over the level's whole height, from its lowest y.
+        BlockState[] column = new BlockState[levelHeightAccessor.m_141928_()];
+        Arrays.fill(column, Blocks.f_50016_.m_49966_());
+        return new NoiseColumn(levelHeightAccessor.m_141937_(), column);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import fr.mivadex.mbackrooms.world.levelpools.generation.generator.LevelPoolsGenerator;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -19,6 +20,7 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -45,10 +47,10 @@ public class LevelPoolsChunkGenerator extends ChunkGenerator {
     private final long seed;
 
     /**
-     * Static and keyed only by seed, so all instances with the same seed share one layout and its
-     * RandomSource; entries are never removed.
+     * Kept by this generator, made anew with the server's levels, so a world opened again gets a
+     * layout built with that server's template manager; keyed only by seed, entries are never removed.
      */
-    private static final Map<Long, LevelPoolsGenerator> GENERATORS_BY_SEED =
+    private final Map<Long, LevelPoolsGenerator> GENERATORS_BY_SEED =
             new ConcurrentHashMap<>();
 
     public LevelPoolsChunkGenerator(BiomeSource biomeSource, long seed) {
@@ -130,8 +132,10 @@ public class LevelPoolsChunkGenerator extends ChunkGenerator {
 
     @Override
     public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
-        // Java fills the array with nulls; its length of 40 matches the height returned above.
-        return new NoiseColumn(40, new BlockState[40]);
+        // Air over the level's whole height, from its lowest y: the rooms come from templates.
+        BlockState[] column = new BlockState[levelHeightAccessor.m_141928_()];
+        Arrays.fill(column, Blocks.f_50016_.m_49966_());
+        return new NoiseColumn(levelHeightAccessor.m_141937_(), column);
     }
 
     @Override

@@ -7,6 +7,7 @@ import fr.mivadex.mbackrooms.BackroomsMod;
 import fr.mivadex.mbackrooms.block.ModBlocks;
 import fr.mivadex.mbackrooms.world.levelpools.generation.structures.PoolsStructurePlacer;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
@@ -23,6 +24,7 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -109,8 +111,8 @@ public void m_213609_(WorldGenLevel level, ChunkAccess chunk, StructureManager s
     @Override public int m_142062_() { return -1024; }
     @Override public int m_214096_(int x, int z, Heightmap.Types types, LevelHeightAccessor levelHeightAccessor, RandomState randomState) { return 40; }
     /**
-     * Every column is an array of null entries, sized by the accessor's height.
+     * Every column is air, sized by the accessor's height and starting at its lowest y.
      */
-    @Override public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) { int totalWorldHeight = this.m_6331_() + Math.abs(this.m_142062_()); int actualHeight = levelHeightAccessor.m_141928_(); return new NoiseColumn(actualHeight, new BlockState[actualHeight]); }
+    @Override public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) { int totalWorldHeight = this.m_6331_() + Math.abs(this.m_142062_()); int actualHeight = levelHeightAccessor.m_141928_(); BlockState[] column = new BlockState[actualHeight]; Arrays.fill(column, Blocks.f_50016_.m_49966_()); return new NoiseColumn(levelHeightAccessor.m_141937_(), column); }
     @Override public void m_213600_(List<String> list, RandomState randomState, BlockPos blockPos) {}
 }

@@ -3,6 +3,7 @@ package fr.mivadex.mbackrooms.world.leveltwo.generation;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -18,6 +19,7 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -126,8 +128,10 @@ public class LevelTwoChunkGenerator extends ChunkGenerator {
     @Override
     public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor,
                                  RandomState randomState) {
-        // The column starts at y 40 and holds 40 unset entries.
-        return new NoiseColumn(40, new BlockState[40]);
+        // Air over the level's whole height, from its lowest y.
+        BlockState[] column = new BlockState[levelHeightAccessor.m_141928_()];
+        Arrays.fill(column, Blocks.f_50016_.m_49966_());
+        return new NoiseColumn(levelHeightAccessor.m_141937_(), column);
     }
 
     @Override

@@ -12,6 +12,7 @@ import fr.mivadex.mbackrooms.world.levelzero.generation.generator.utils.LevelZer
 import fr.mivadex.mbackrooms.world.levelzero.generation.generator.utils.LevelZeroWallGenerator;
 import fr.mivadex.mbackrooms.world.levelzero.generation.settings.LevelZeroGenerationSettings;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
@@ -29,6 +30,7 @@ import net.minecraft.world.level.NoiseColumn;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.BiomeManager;
 import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -74,8 +76,14 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
         // Pas de carving spécifique
     }
 
+    // Synchronized: chunks generated at once on several threads check the registered rooms and
+    // register a new one in turn, so two of them cannot start overlapping rooms.
     @Override
-    public void m_214194_(WorldGenRegion region, StructureManager structureManager, RandomState randomState, ChunkAccess chunk) {
+    public synchronized void m_214194_(WorldGenRegion region, StructureManager structureManager, RandomState randomState, ChunkAccess chunk) {
+        // The level's saved rooms, loaded into the registry the first time; marked for saving
+        // when a room is added.
+        LevelZeroBigRoomRegistry.Saved savedRooms = region.m_6018_().m_8895_().m_164861_(
+                LevelZeroBigRoomRegistry.Saved::load, LevelZeroBigRoomRegistry.Saved::create, LevelZeroBigRoomRegistry.Saved.NAME);
         LevelZeroFloorAndCeilingGenerator.generate(chunk);
         LevelZeroLampGenerator.generate(region, chunk);
 
@@ -126,6 +134,7 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
             // A new room claims size × size chunks from this one toward +X and +Z, so later chunks
             // in that square take the room branch below.
             LevelZeroBigRoomRegistry.register(room);
+            savedRooms.m_77762_();
         }
 
         // Also true for chunks claimed by a room rolled in another chunk. These chunks keep the
@@ -135,15 +144,19 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
             room.generateChunkPart(region, chunkPos);
             return; // ⚠️ important pour ne pas générer des murs/mobs
         }
+        // Walls come before the mob spawns, so a spawn's air check sees them.
+        LevelZeroWallGenerator.generate(region, chunk); // ← Générer les murs APRÈS les salles
+
         // Mobs are kept out of the protected zone just like rooms.
         if (!region.m_6018_().m_5776_() && !isInProtectedZone (chunkPos)) {
             RandomSource randForMobSpawns = region.m_213780_();
             if (randForMobSpawns.m_188501_() < LevelZeroGenerationSettings.MOB_SPAWN_CHANCE) {
                 for (int i = 0; i < LevelZeroGenerationSettings.MOB_SPAWN_ATTEMPTS; i++) {
+                    // Inside this chunk: the chunks around it may not be generated yet.
                     BlockPos spawnPos = new BlockPos(
-                            chunkPos.m_45604_() + 8 + randForMobSpawns.m_188503_(16),
+                            chunkPos.m_45604_() + randForMobSpawns.m_188503_(16),
                             LevelZeroGenerationSettings.FIXED_Y_SPAWN,
-                            chunkPos.m_45605_() + 8 + randForMobSpawns.m_188503_(16)
+                            chunkPos.m_45605_() + randForMobSpawns.m_188503_(16)
                     );
 
                     // Both spawnPos and the block above it must pass this check before any entity
@@ -164,15 +177,14 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
                             // Entity creation may return null, and the attempt is then dropped.
                             if (mob != null) {
                                 mob.m_20035_(spawnPos, 0, 0);
-                                region.m_6018_().m_7967_(mob);
+                                // Through the region, so the mob joins the level with its chunk, on the server thread.
+                                region.m_7967_(mob);
                             }
                         }
                     }
                 }
             }
         }
-
-        LevelZeroWallGenerator.generate(region, chunk); // ← Générer les murs APRÈS les salles
 
     }
 
@@ -217,7 +229,10 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
 
     @Override
     public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
-        return new NoiseColumn(40, new BlockState[40]);
+        // Air over the level's whole height, from its lowest y.
+        BlockState[] column = new BlockState[levelHeightAccessor.m_141928_()];
+        Arrays.fill(column, Blocks.f_50016_.m_49966_());
+        return new NoiseColumn(levelHeightAccessor.m_141937_(), column);
     }
 
     @Override

@@ -1,18 +1,23 @@
 package fr.mivadex.mbackrooms.world.levelone.bigrooms.generator;
 
 import fr.mivadex.mbackrooms.world.levelone.bigrooms.LevelOneBigRoom;
+import fr.mivadex.mbackrooms.world.levelone.bigrooms.LevelOneBigRoomType;
 
 import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.saveddata.SavedData;
 
 /**
  * Maps every chunk a room covers to that room by packed chunk key. One static map is shared by all
- * callers.
+ * callers, on every generation thread, so each method holds the class lock.
  */
 public class LevelOneBigRoomRegistry {
     private static final Long2ObjectMap<LevelOneBigRoom> bigRoomMap = new Long2ObjectOpenHashMap<>();
@@ -21,7 +26,7 @@ public class LevelOneBigRoomRegistry {
      * A room of size n adds n × n entries. An overlapping room replaces earlier entries for the
      * chunks they share.
      */
-    public static void register(LevelOneBigRoom room) {
+    public static synchronized void register(LevelOneBigRoom room) {
         for (int dx = 0; dx < room.size; dx++) {
             for (int dz = 0; dz < room.size; dz++) {
                 long key = ChunkPos.m_45589_(room.origin.f_45578_ + dx, room.origin.f_45579_ + dz);
@@ -31,22 +36,60 @@ public class LevelOneBigRoomRegistry {
         }
     }
 
-    public static LevelOneBigRoom get(ChunkPos chunkPos) {
+    public static synchronized LevelOneBigRoom get(ChunkPos chunkPos) {
         return bigRoomMap.get(chunkPos.m_45588_());
     }
 
-    public static boolean isChunkPartOfBigRoom(ChunkPos chunkPos) {
+    public static synchronized boolean isChunkPartOfBigRoom(ChunkPos chunkPos) {
         return bigRoomMap.containsKey(chunkPos.m_45588_());
     }
 
     /**
      * Returns one entry per covered chunk, so a size 2 room appears four times.
      */
-    public static List<LevelOneBigRoom> getAllRooms() {
+    public static synchronized List<LevelOneBigRoom> getAllRooms() {
         return new ArrayList<>(bigRoomMap.values());
     }
 
-    public static void clear() {
+    public static synchronized void clear() {
         bigRoomMap.clear();
+    }
+
+    /**
+     * The rooms kept with the level's saved data, so a restart goes on with the rooms it had begun
+     * and a level with none saved starts without the rooms of another world.
+     */
+    public static class Saved extends SavedData {
+        public static final String NAME = "mbackrooms_level_one_big_rooms";
+
+        public static Saved create() {
+            clear();
+            return new Saved();
+        }
+
+        public static Saved load(CompoundTag tag) {
+            clear();
+            ListTag rooms = tag.m_128437_("Rooms", 10);
+            for (int i = 0; i < rooms.size(); i++) {
+                CompoundTag room = rooms.m_128728_(i);
+                register(new LevelOneBigRoom(new ChunkPos(room.m_128451_("x"), room.m_128451_("z")), room.m_128451_("size"), LevelOneBigRoomType.valueOf(room.m_128461_("type"))));
+            }
+            return new Saved();
+        }
+
+        @Override
+        public CompoundTag m_7176_(CompoundTag tag) {
+            ListTag rooms = new ListTag();
+            for (LevelOneBigRoom room : new LinkedHashSet<>(getAllRooms())) {
+                CompoundTag entry = new CompoundTag();
+                entry.m_128405_("x", room.origin.f_45578_);
+                entry.m_128405_("z", room.origin.f_45579_);
+                entry.m_128405_("size", room.size);
+                entry.m_128359_("type", room.type.name());
+                rooms.add(entry);
+            }
+            tag.m_128365_("Rooms", rooms);
+            return tag;
+        }
     }
 }

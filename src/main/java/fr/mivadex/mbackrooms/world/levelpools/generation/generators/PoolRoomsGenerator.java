@@ -112,10 +112,15 @@ public class PoolRoomsGenerator {
                 if (toPlaceOpt.isEmpty()) break;
                 StructureInfo toPlace = toPlaceOpt.get();
 
-                // Multi-chunk rooms use the entry chunk as their minimum x/z corner and spread
-                // towards +x and +z.
-                if (isAreaFree(state, entry.chunkPos, toPlace.sizeX, toPlace.sizeZ)) {
-                    placeStructure(level, state, toPlace, entry.chunkPos, requiredConnection);
+                // The piece's side facing the parent is centred on the entry chunk, where placeStructure
+                // puts its connectors: a 3x3 room reached going east starts at (x, z - 1), going west
+                // at (x - 2, z - 1). A 1x1 piece sits on the entry chunk.
+                Direction going = entry.connectionDirection;
+                ChunkPos origin = new ChunkPos(
+                        entry.chunkPos.f_45578_ - toPlace.sizeX / 2 + going.m_122429_() * ((toPlace.sizeX + 1) / 2 - 1),
+                        entry.chunkPos.f_45579_ - toPlace.sizeZ / 2 + going.m_122431_() * ((toPlace.sizeZ + 1) / 2 - 1));
+                if (isAreaFree(state, origin, toPlace.sizeX, toPlace.sizeZ)) {
+                    placeStructure(level, state, toPlace, origin, requiredConnection);
                     placed = true;
                 } else {
                     // Removed so the next draw cannot pick a structure that did not fit here.
@@ -295,7 +300,7 @@ public class PoolRoomsGenerator {
     // Classe simple pour stocker les informations de chaque structure
     private record StructureInfo(String name, ResourceLocation location, int sizeX, int sizeZ, Set<Direction> connectors, int weight) implements WeightedEntry {
         public StructureInfo(String name, int sizeX, int sizeZ, Set<Direction> connectors, int weight) {
-            this(name, new ResourceLocation("mbackrooms", "level_pools/" + name), sizeX, sizeZ, connectors, weight);
+            this(name, new ResourceLocation("mbackrooms", name), sizeX, sizeZ, connectors, weight);
         }
         @Override
         public Weight m_142631_() {

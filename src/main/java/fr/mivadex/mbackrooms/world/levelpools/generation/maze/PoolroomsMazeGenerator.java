@@ -344,9 +344,9 @@ public class PoolroomsMazeGenerator {
                 } else {
                     // Corner
                     if (isNorthOpen && isEastOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_north_east");
-                    else if (isEastOpen && isSouthOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_north_west");
-                    else if (isSouthOpen && isWestOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_south_east");
-                    else if (isWestOpen && isNorthOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_south_west");
+                    else if (isEastOpen && isSouthOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_south_east");
+                    else if (isSouthOpen && isWestOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_south_west");
+                    else if (isWestOpen && isNorthOpen) structureToPlace = new ResourceLocation("mbackrooms", "level_pools/turn/turn_north_west");
                 }
             } else if (wallsPresent == 1) { // Three openings (T-Junction)
                 // Determine which direction is closed

@@ -41,6 +41,8 @@ public class LevelZeroLampGenerator {
         for (int dx = -minLampDistance; dx <= minLampDistance; dx++) {
             for (int dz = -minLampDistance; dz <= minLampDistance; dz++) {
                 BlockPos nearby = lampPos.m_7918_(dx, 0, dz);
+                // Only this chunk's columns: the chunk wraps a position past its edge into itself.
+                if (nearby.m_123341_() < 0 || nearby.m_123341_() > 15 || nearby.m_123343_() < 0 || nearby.m_123343_() > 15) continue;
                 if (chunk.m_8055_(nearby).m_60713_(ModBlocks.ZERO_LAMP.get())) {
                     return; // Trop proche d'une autre lampe
                 }
