@@ -6,6 +6,7 @@ import fr.mivadex.mbackrooms.utils.ModLevelGetter;
 
 import java.util.Random;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -46,14 +47,14 @@ public class AmbientSoundHandler {
 
     /**
      * Listens to player tick events to trigger ambient sounds when conditions are met.
-     * Only triggers if the player is on the client side, in the Backrooms, and at the end of a tick phase.
+     * Only triggers for the client's own player (other players loaded on the client tick too), in the Backrooms, and at the end of a tick phase.
      */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         Player player = event.player;
 
         // Early return if conditions aren't met
-        if (!player.m_9236_().f_46443_ || event.phase != TickEvent.Phase.END) {
+        if (!player.m_9236_().f_46443_ || event.phase != TickEvent.Phase.END || player != Minecraft.m_91087_().f_91074_) {
             return;
         }
 

@@ -183,9 +183,10 @@ public abstract class BackroomsDeathMixin extends Screen {
                     .m_7220_(Component.m_237113_(Integer.toString(Minecraft.m_91087_().f_91074_.m_36344_()))
                             .m_130940_(ChatFormatting.YELLOW));
 
-            // Stops the music category before the looping death sound starts, so the two never
-            // overlap.
+            // Stops the music category, and the loop an earlier init (a resize) started, before
+            // the looping death sound starts, so none of them overlap.
             Minecraft.m_91087_().m_91106_().m_120386_(null, SoundSource.MUSIC);
+            Minecraft.m_91087_().m_91106_().m_120386_(ModSounds.DEATH_SCREEN_MIXIN_SOUND.get().m_11660_(), SoundSource.AMBIENT);
             Minecraft.m_91087_().m_91106_().m_120367_(new LoopingDeathSoundInstance(
                     ModSounds.DEATH_SCREEN_MIXIN_SOUND.get(),
                     SoundSource.AMBIENT
@@ -354,7 +355,7 @@ public abstract class BackroomsDeathMixin extends Screen {
             float scaledMarginX_Time = 20f;
             float scaledMarginY_Time = 6f;
             float scaledScreenWidth_Time = (float)screenWidth / PLAY_TEXT_SCALE_FACTOR;
-            float timePlaceholderWidth = font.m_92852_(timePlaceholderText) / PLAY_TEXT_SCALE_FACTOR;
+            float timePlaceholderWidth = font.m_92852_(timePlaceholderText);
             guiGraphics.m_280614_(font, timePlaceholderText, (int)(scaledScreenWidth_Time - timePlaceholderWidth - scaledMarginX_Time), (int)scaledMarginY_Time, 0xFFFFFFFF, false);
             guiGraphics.m_280168_().m_85849_();
 
@@ -366,7 +367,7 @@ public abstract class BackroomsDeathMixin extends Screen {
             float scaledScreenHeight_Time = (float)screenHeight / TIME_TEXT_SCALE_FACTOR;
             // Bottom-left placement, with 9 taken as the text height and the 15 px margin
             // converted into scaled units.
-            float realTimeTextY = scaledScreenHeight_Time - 9f / TIME_TEXT_SCALE_FACTOR - (MARGIN_Y / TIME_TEXT_SCALE_FACTOR);
+            float realTimeTextY = scaledScreenHeight_Time - 9f - (MARGIN_Y / TIME_TEXT_SCALE_FACTOR);
             guiGraphics.m_280614_(font, realTimeText, (int)(MARGIN_X / TIME_TEXT_SCALE_FACTOR), (int)realTimeTextY, 0xFFFFFFFF, false);
             guiGraphics.m_280168_().m_85849_();
 
@@ -377,9 +378,9 @@ public abstract class BackroomsDeathMixin extends Screen {
             float scaledMarginY_Rune = 5f;
             float scaledScreenWidth_Rune = (float)screenWidth / RUNE_TEXT_SCALE_FACTOR;
             float scaledScreenHeight_Rune = (float)screenHeight / RUNE_TEXT_SCALE_FACTOR;
-            float runeWidth = font.m_92852_(runeText) / RUNE_TEXT_SCALE_FACTOR;
+            float runeWidth = font.m_92852_(runeText);
             // Bottom-right placement at 5x scale, so 5 scaled units of margin are 25 screen px.
-            float runeTextY = scaledScreenHeight_Rune - 9f / RUNE_TEXT_SCALE_FACTOR - scaledMarginY_Rune;
+            float runeTextY = scaledScreenHeight_Rune - 9f - scaledMarginY_Rune;
             guiGraphics.m_280614_(font, runeText, (int)(scaledScreenWidth_Rune - runeWidth - scaledMarginX_Rune), (int)runeTextY, 0xFFFFFFFF, false);
             guiGraphics.m_280168_().m_85849_();
 

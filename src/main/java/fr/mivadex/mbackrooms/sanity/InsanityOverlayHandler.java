@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -18,8 +18,8 @@ public class InsanityOverlayHandler {
     private static final ResourceLocation OVERLAY_TEXTURE = BackroomsMod.getModResource("textures/misc/insanity_effect_outline.png");
 
     /**
-     * Current overlay opacity, kept across frames. It moves toward the target by FADE_SPEED on
-     * each render call, so the fade rate follows how often this event fires.
+     * Current overlay opacity, kept across frames. It moves toward the target by FADE_SPEED once
+     * per HUD frame, beneath the HUD elements, so the fade rate follows the frame rate.
      */
     private static float fadeTime = 0.0F;
 
@@ -30,7 +30,7 @@ public class InsanityOverlayHandler {
     private static final float FADE_SPEED = 0.015F;
 
     @SubscribeEvent
-    public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Pre event) {
+    public static void onRenderGuiOverlay(RenderGuiEvent.Pre event) {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
 
@@ -76,6 +76,7 @@ public class InsanityOverlayHandler {
         final int height = mc.m_91268_().m_85446_();
 
         event.getGuiGraphics().m_280411_(OVERLAY_TEXTURE, 0, 0, width, height, 0.0F, 0.0F, 256, 256, 256, 256);
+        event.getGuiGraphics().m_280246_(1F, 1F, 1F, 1F);
 
         RenderSystem.disableBlend();
     }

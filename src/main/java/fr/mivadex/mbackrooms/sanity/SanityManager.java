@@ -200,13 +200,16 @@ public class SanityManager {
     public static void onPlayerHurt(LivingHurtEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
-        // Costs a flat 5 per hurt event, whatever the damage amount. No packet is sent here, so
-        // the client sees the drop only when a later sync is sent.
+        // Costs a flat 5 per hurt event, whatever the damage amount, sent to the client at once.
         if (ModLevelGetter.isInBackrooms(player)) {
             if (!ArmorUtils.isWearingFullHazmatSet(player) && !player.m_7500_() && !player.m_5833_()) {
-                player.getCapability(ISanity.CAPABILITY).ifPresent(sanity ->
-                        sanity.removeSanity(5)
-                );
+                player.getCapability(ISanity.CAPABILITY).ifPresent(sanity -> {
+                    sanity.removeSanity(5);
+                    PacketsHandler.INSTANCE.send(
+                            PacketDistributor.PLAYER.with(() -> player),
+                            new SanitySyncPacket(sanity.getSanity())
+                    );
+                });
             }
         }
     }

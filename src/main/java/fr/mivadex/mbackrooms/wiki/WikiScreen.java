@@ -74,10 +74,8 @@ public class WikiScreen extends Screen {
      */
     private void loadMainPage(int pageNumber) {
         ResourceLocation pageLocation = BackroomsMod.getModResource("wiki/page_" + pageNumber + ".json");
-        try {
-            InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8);
+        try (InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8)) {
             this.currentPage = new Gson().fromJson(reader, WikiPage.class);
-            reader.close();
 
             // Reset category navigation state
             this.currentCategory = null;
@@ -95,10 +93,8 @@ public class WikiScreen extends Screen {
 
     private void loadCategory(String categoryName) {
         ResourceLocation categoryLocation = BackroomsMod.getModResource("wiki/" + categoryName + ".json");
-        try {
-            InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(categoryLocation), StandardCharsets.UTF_8);
+        try (InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(categoryLocation), StandardCharsets.UTF_8)) {
             this.currentCategory = new Gson().fromJson(reader, WikiCategory.class);
-            reader.close();
 
             // Set navigation state for the new category
             this.pageInCategoryIndex = 0; // Start at the first page of the category
@@ -122,10 +118,8 @@ public class WikiScreen extends Screen {
      */
     private String getPageTitle(int pageNumber) {
         ResourceLocation pageLocation = BackroomsMod.getModResource("wiki/page_" + pageNumber + ".json");
-        try {
-            InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8);
+        try (InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8)) {
             WikiPage tempPage = new Gson().fromJson(reader, WikiPage.class);
-            reader.close();
             return tempPage.title;
         } catch (Exception e) {
             return "Page does not exist";
@@ -272,10 +266,8 @@ public class WikiScreen extends Screen {
                 int btnY = gridStartY + row * (buttonGridHeight + spacingY);
 
                 ResourceLocation pageLocation = BackroomsMod.getModResource("wiki/" + categoryName + ".json");
-                try {
-                    InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8);
+                try (InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8)) {
                     WikiCategory category = new Gson().fromJson(reader, WikiCategory.class);
-                    reader.close();
 
                     // A category whose list is empty gets no button, because its icon comes from
                     // the first page.

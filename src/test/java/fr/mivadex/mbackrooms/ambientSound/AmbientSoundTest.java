@@ -3,6 +3,9 @@ package fr.mivadex.mbackrooms.ambientSound;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
 
 import fr.mivadex.mbackrooms.BackroomsMod;
 import fr.mivadex.mbackrooms.event.Places;
@@ -10,8 +13,11 @@ import fr.mivadex.mbackrooms.utils.ModLevelGetter;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.sounds.SoundSource;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,8 +36,13 @@ class AmbientSoundTest {
             assertEquals(wait, AmbientSoundHandler.getTimeUntilNextSound(), "the wait is paused outside the backrooms");
 
             Places.send(ModLevelGetter.getLevelStairs(), 2, 1, 6);
+            Main.tick();
+            var other = new AbstractClientPlayer(Minecraft.m_91087_().f_91073_, new GameProfile(UUID.randomUUID(), "Other")) {
+            };
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, other));
+            assertEquals(wait - 1, AmbientSoundHandler.getTimeUntilNextSound(), "another player's tick on the client counts nothing");
             int before = ambient().size();
-            Main.tick(wait - 1);
+            Main.tick(wait - 2);
             assertEquals(before, ambient().size());
             Main.tick();
             assertEquals(before + 1, ambient().size());

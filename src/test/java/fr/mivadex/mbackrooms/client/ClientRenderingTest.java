@@ -39,6 +39,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -151,6 +152,9 @@ class ClientRenderingTest {
             TestGame.type("setSanity Dev 10");
             Main.tick();
             assertEquals(1, Collections.frequency(TestGame.hud().textures(), overlays.get(3)), "one outline a frame");
+            GuiGraphics frame = new GuiGraphics(Minecraft.m_91087_(), null);
+            MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(Minecraft.m_91087_().m_91268_(), frame, 0.0F));
+            assertEquals(1.0F, frame.alpha(), "opaque again for the HUD drawn over the outline");
             TestGame.type("setSanity Dev 20");
             Main.tick();
             for (int i = 0; i < 10; i++) TestGame.hud();

@@ -8,7 +8,7 @@ import fr.mivadex.mbackrooms.effect.ModEffects;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -19,7 +19,7 @@ public class AcidBurnOverlayHandler {
     private static final ResourceLocation OVERLAY_TEXTURE = BackroomsMod.getModResource("textures/misc/acid_burn_overlay.png");
 
     @SubscribeEvent
-    public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Pre event) {
+    public static void onRenderGuiOverlay(RenderGuiEvent.Pre event) {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
         // Nothing is drawn without a local player or while the effect is absent.
@@ -31,7 +31,7 @@ public class AcidBurnOverlayHandler {
     }
 
     /** Draws the texture over the whole scaled screen at the given opacity; also used by LeptospirosisOverlayHandler. */
-    static void draw(RenderGuiOverlayEvent.Pre event, ResourceLocation texture, float opacity) {
+    static void draw(RenderGuiEvent.Pre event, ResourceLocation texture, float opacity) {
         Minecraft mc = Minecraft.m_91087_();
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();

@@ -6,7 +6,7 @@ import fr.mivadex.mbackrooms.effect.ModEffects;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -18,7 +18,7 @@ public class LeptospirosisOverlayHandler {
     private static final ResourceLocation OVERLAY_TEXTURE = BackroomsMod.getModResource("textures/misc/leptospirosis_overlay.png");
 
     @SubscribeEvent
-    public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Pre event) {
+    public static void onRenderGuiOverlay(RenderGuiEvent.Pre event) {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
         // Nothing is drawn without a local player or while the effect is absent.

@@ -17,6 +17,7 @@ public class GuiGraphics {
     private final PoseStack pose = new PoseStack();
     private final List<String> texts = new ArrayList<>();
     private final List<ResourceLocation> textures = new ArrayList<>();
+    private float alpha = 1.0F;
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
         this.minecraft = minecraft;
@@ -31,6 +32,11 @@ public class GuiGraphics {
     /** the textures drawn so far, in drawing order */
     public List<ResourceLocation> textures() {
         return Collections.unmodifiableList(textures);
+    }
+
+    /** the alpha of the colour last set (setColor), which later drawing takes */
+    public float alpha() {
+        return alpha;
     }
 
     /** guiWidth */
@@ -59,6 +65,7 @@ public class GuiGraphics {
 
     /** setColor */
     public void m_280246_(float r, float g, float b, float a) {
+        alpha = a;
     }
 
     /** fill */
