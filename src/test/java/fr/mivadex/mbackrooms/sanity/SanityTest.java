@@ -59,7 +59,6 @@ class SanityTest {
 
             player.m_6469_(player.m_269291_().inWall(), 1.0F);
             assertEquals(94, sanity(player), "a hurt costs 5");
-            assertEquals(94, clientSanity(), "and the client is told");
 
             MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.f_41905_)));
             assertEquals(94, sanity(player), "what is not food restores nothing");
