@@ -59,8 +59,8 @@ public class MeleeAttackGoal extends Goal {
 
     /** checkAndPerformAttack: one hit a second while in reach */
     protected void m_6739_(LivingEntity enemy, double distToEnemySqr) {
-        if (distToEnemySqr <= m_6639_(enemy) && ticksUntilNextAttack <= 0) {
-            ticksUntilNextAttack = 20;
+        if (distToEnemySqr <= m_6639_(enemy) && m_25564_()) {
+            m_25563_();
             f_25540_.m_7327_(enemy);
         }
     }
