@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -31,7 +30,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -64,7 +62,7 @@ public class ChargerBlock extends Block {
     public ChargerBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // New chargers start facing NORTH and switched off.
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(ACTIVATED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(ACTIVATED, false));
     }
 
 
@@ -139,7 +137,7 @@ public class ChargerBlock extends Block {
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
         // UP and DOWN have no shape of their own and fall back to SHAPE_N.
-        Direction facing = (Direction) pState.m_61143_(FACING);
+        Direction facing = pState.m_61143_(FACING);
         return switch (facing) {
             case SOUTH -> SHAPE_S;
             case EAST -> SHAPE_E;
@@ -150,7 +148,7 @@ public class ChargerBlock extends Block {
 
 
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        return (BlockState)this.m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_());
     }
 
 
@@ -179,12 +177,12 @@ public class ChargerBlock extends Block {
      * tick logic set them on this block's states.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING,ACTIVATED});
+        builder.m_61104_(FACING, ACTIVATED);
     }
 
     // Gestion de la rotation
-    public BlockState m_6843_(BlockState state, net.minecraft.world.level.block.Rotation rotation) {
-        return (BlockState) state.m_61124_(FACING, rotation.m_55954_((Direction) state.m_61143_(FACING)));
+    public BlockState m_6843_(BlockState state, Rotation rotation) {
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     // Gestion des miroirs
@@ -199,7 +197,7 @@ public class ChargerBlock extends Block {
         // State changes only happen when level.f_46443_ is false. Otherwise nothing changes, but
         // SUCCESS is still returned.
         if (!level.f_46443_) {
-            boolean isActivated = (Boolean) state.m_61143_(ACTIVATED);
+            boolean isActivated = state.m_61143_(ACTIVATED);
 
             // Switching on needs a battery in the inventory but does not use it up. Switching off
             // needs nothing.
@@ -215,14 +213,14 @@ public class ChargerBlock extends Block {
                     return InteractionResult.FAIL;
                 }
                 // The tick scheduled 20 ticks after switching on starts the charging loop.
-                level.m_7731_(pos, (BlockState) state.m_61124_(ACTIVATED, true), 3);
+                level.m_7731_(pos, state.m_61124_(ACTIVATED, true), 3);
                 spawnRingParticles((ServerLevel) level, pos, new Vector3f(0.0f, 1.0f, 0.0f));
                 ((ServerLevel) level).m_186460_(pos, this, 20);
             }
             else {
                 // Switching off here leaves the already scheduled tick in place; it finds
                 // ACTIVATED false and stops. Nearby Volt-Fish are not removed on this path.
-                level.m_7731_(pos, (BlockState) state.m_61124_(ACTIVATED, false), 3);
+                level.m_7731_(pos, state.m_61124_(ACTIVATED, false), 3);
                 spawnRingParticles((ServerLevel) level, pos, new Vector3f(1.0f, 0.0f, 0.0f));
             }
         }
@@ -247,7 +245,7 @@ public class ChargerBlock extends Block {
     // Gestion des particules
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
         // Green ring drawn while switched on, matching the activation ring.
-        if ((Boolean) state.m_61143_(ACTIVATED)) {
+        if (state.m_61143_(ACTIVATED)) {
             spawnRingParticles(level, pos, new Vector3f(0.0f, 1.0f, 0.0f));
         }
     }
@@ -274,9 +272,9 @@ public class ChargerBlock extends Block {
     public void m_213897_(BlockState state, ServerLevel world, BlockPos pos, RandomSource random) {
         // The loop lasts only while someone is in range. Each pass either reschedules itself 20
         // ticks later, or switches off, shows the red ring and removes Volt-Fish.
-        if ((Boolean) state.m_61143_(ACTIVATED)) {
+        if (state.m_61143_(ACTIVATED)) {
             if (!isPlayerNearby(world, pos, DETECTION_RADIUS)) {
-                world.m_7731_(pos, (BlockState) state.m_61124_(ACTIVATED, false), 3);
+                world.m_7731_(pos, state.m_61124_(ACTIVATED, false), 3);
                 spawnRingParticles(world, pos, new Vector3f(1.0f, 0.0f, 0.0f));
                 removeNearbyVoltFish(world, pos);
             } else {
@@ -289,12 +287,12 @@ public class ChargerBlock extends Block {
     private boolean isPlayerNearby(ServerLevel world, BlockPos pos, int range) {
         // The box is the block's own cube grown by range on every side: range 5 gives an 11x11x11
         // cube, not a sphere.
-        return !world.m_45976_(Player.class, new AABB(pos).m_82400_((double)range)).isEmpty();
+        return !world.m_45976_(Player.class, new AABB(pos).m_82400_(range)).isEmpty();
     }
 
     private void chargeNearbyPlayersBatteries(ServerLevel world, BlockPos pos) {
         // Each player in range charges one battery per pass.
-        for (Player player : world.m_45976_(Player.class, new AABB(pos).m_82400_((double)DETECTION_RADIUS))) {
+        for (Player player : world.m_45976_(Player.class, new AABB(pos).m_82400_(DETECTION_RADIUS))) {
             ItemStack lowestBattery = null;
             // 16000 is the full charge. Starting here means full batteries are never picked, and
             // on equal charge the first stack found wins.
@@ -335,9 +333,9 @@ public class ChargerBlock extends Block {
             // A spot not found after 10 tries is skipped, so a wave can come out smaller than
             // voltFishToSpawn.
             if (spawnPos != null) {
-                VoltFishEntity voltFish = new VoltFishEntity((EntityType) ModEntities.VOLT_FISH.get(), world);
+                VoltFishEntity voltFish = new VoltFishEntity(ModEntities.VOLT_FISH.get(), world);
                 // Placed at the block's corner coordinates, not its centre, with a random yaw.
-                voltFish.m_7678_((double)spawnPos.m_123341_(), (double)spawnPos.m_123342_(), (double)spawnPos.m_123343_(), world.f_46441_.m_188501_() * 360.0f, 0.0f);
+                voltFish.m_7678_(spawnPos.m_123341_(), spawnPos.m_123342_(), spawnPos.m_123343_(), world.f_46441_.m_188501_() * 360.0f, 0.0f);
                 world.m_7967_(voltFish);
             }
         }
@@ -367,6 +365,6 @@ public class ChargerBlock extends Block {
     private void removeNearbyVoltFish(ServerLevel world, BlockPos pos) {
         // Removes every VoltFishEntity within 50 blocks on each axis (a 101-block cube), including
         // ones spawned by other chargers.
-        world.m_45976_(VoltFishEntity.class, new AABB(pos).m_82400_((double)VOLT_FISH_RADIUS)).forEach(voltFish -> voltFish.m_6074_());
+        world.m_45976_(VoltFishEntity.class, new AABB(pos).m_82400_(VOLT_FISH_RADIUS)).forEach(voltFish -> voltFish.m_6074_());
     }
 }
