@@ -215,7 +215,7 @@ public class ChargerBlock extends Block {
                 // The tick scheduled 20 ticks after switching on starts the charging loop.
                 level.m_7731_(pos, state.m_61124_(ACTIVATED, true), 3);
                 spawnRingParticles((ServerLevel) level, pos, new Vector3f(0.0f, 1.0f, 0.0f));
-                ((ServerLevel) level).m_186460_(pos, this, 20);
+                ((ServerLevel) level).m_186460_(pos, this, CHECK_INTERVAL);
             }
             else {
                 // Switching off here leaves the already scheduled tick in place; it finds
@@ -279,7 +279,7 @@ public class ChargerBlock extends Block {
                 removeNearbyVoltFish(world, pos);
             } else {
                 chargeNearbyPlayersBatteries(world, pos);
-                world.m_186460_(pos, this, 20);
+                world.m_186460_(pos, this, CHECK_INTERVAL);
             }
         }
     }
@@ -311,13 +311,13 @@ public class ChargerBlock extends Block {
 
             if (lowestBattery != null && lowestCharge < 16000) {
                 // Adds 200 per pass, capped at 16000: 15900 becomes 16000.
-                int newCharge = Math.min(lowestCharge + 200, 16000);
+                int newCharge = Math.min(lowestCharge + CHARGE_RATE, 16000);
                 BatteryItem.setDecryptedData(lowestBattery, newCharge);
 
                 player.m_5661_(Component.m_237113_("§aBattery charging: " + newCharge + "/16000 ⚡"), true);
 
                 // Vérifier si on doit spawner des Volt-Fish
-                if (newCharge % 2000 == 0) {
+                if (newCharge % CHARGE_THRESHOLD == 0) {
                     spawnVoltFish(world, pos);
                 }
             }
