@@ -155,20 +155,15 @@ public class ChargerBlock extends Block {
     /**
      * Wave cap by difficulty: HARD 9, NORMAL 7, EASY 5, any other value 6.
      */
-    protected int difficultyModifier(ServerLevel level) {
-        int maxVoltFishPerWave = DEFAULT_VOLT_FISH_PER_WAVE;
+    protected int maxVoltFishPerWave(ServerLevel level) {
         if (level.m_46791_().toString() == "HARD") {
-            maxVoltFishPerWave = DEFAULT_VOLT_FISH_PER_WAVE + 3;
-            return maxVoltFishPerWave;
+            return DEFAULT_VOLT_FISH_PER_WAVE + 3;
         } else if (level.m_46791_().toString() == "NORMAL") {
-            maxVoltFishPerWave = DEFAULT_VOLT_FISH_PER_WAVE + 1;
-            return maxVoltFishPerWave;
+            return DEFAULT_VOLT_FISH_PER_WAVE + 1;
         } else if (level.m_46791_().toString() == "EASY") {
-            maxVoltFishPerWave = DEFAULT_VOLT_FISH_PER_WAVE - 1;
-            return maxVoltFishPerWave;
+            return DEFAULT_VOLT_FISH_PER_WAVE - 1;
         } else {
-            maxVoltFishPerWave = DEFAULT_VOLT_FISH_PER_WAVE;
-            return maxVoltFishPerWave;
+            return DEFAULT_VOLT_FISH_PER_WAVE;
         }
     }
 
@@ -327,7 +322,7 @@ public class ChargerBlock extends Block {
     private void spawnVoltFish(ServerLevel world, BlockPos pos) {
         // Wave size is min(previous + 2, cap). On NORMAL (cap 7), waves spawn 2, 4, 6, 7, 7 and so
         // on.
-        int voltFishToSpawn = Math.min(voltFishWaveCount + 2, difficultyModifier(world));
+        int voltFishToSpawn = Math.min(voltFishWaveCount + 2, maxVoltFishPerWave(world));
         for (int i = 0; i < voltFishToSpawn; ++i) {
             BlockPos spawnPos = getValidSpawnPosition(world, pos);
             // A spot not found after 10 tries is skipped, so a wave can come out smaller than
@@ -340,7 +335,7 @@ public class ChargerBlock extends Block {
             }
         }
         // The wave still counts in full when some spawns were skipped.
-        this.voltFishWaveCount = Math.min(this.voltFishWaveCount + 2, difficultyModifier(world));
+        this.voltFishWaveCount = Math.min(this.voltFishWaveCount + 2, maxVoltFishPerWave(world));
     }
 
     private BlockPos getValidSpawnPosition(ServerLevel world, BlockPos pos) {
