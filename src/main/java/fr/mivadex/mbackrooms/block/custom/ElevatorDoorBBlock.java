@@ -42,15 +42,13 @@ public class ElevatorDoorBBlock extends Block {
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
         Direction facing = pState.m_61143_(FACING);
-        VoxelShape shape = switch (facing) {
+        return switch (facing) {
             case NORTH -> SHAPE_N;
             case SOUTH -> SHAPE_S;
             case EAST -> SHAPE_E;
             case WEST -> SHAPE_W;
             default -> SHAPE_N;
         };
-
-        return shape;
     }
 
     public BlockState m_5573_(BlockPlaceContext pContext) {
