@@ -27,11 +27,11 @@ public class DoublePipeBlock extends Block {
 
     public DoublePipeBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
-        m_49959_(((((this.m_49966_()
-                .m_61124_(NORTH, false))
-                .m_61124_(SOUTH, false))
-                .m_61124_(EAST, false))
-                .m_61124_(WEST, false)));
+        m_49959_(this.m_49966_()
+                .m_61124_(NORTH, false)
+                .m_61124_(SOUTH, false)
+                .m_61124_(EAST, false)
+                .m_61124_(WEST, false));
     }
 
     /**
