@@ -56,7 +56,7 @@ public class UpgradingStationBlockEntity extends BlockEntity {
         return stack;
     }
 
-    @org.checkerframework.checker.nullness.qual.Nullable
+    @Nullable
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
@@ -193,7 +193,7 @@ public class UpgradingStationBlockEntity extends BlockEntity {
 
     @javax.annotation.Nullable
     @Override
-    public net.minecraft.network.protocol.Packet m_58483_() {
+    public Packet m_58483_() {
         return this.getUpdatePacket();
     }
 }
