@@ -70,7 +70,7 @@ public class ChargerBlock extends Block {
      * All four shapes share the plate at height 3 to 5 and the same five base pieces. Only the
      * upper pieces move with FACING.
      */
-    private static final VoxelShape SHAPE_N = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0), new VoxelShape[]{
+    private static final VoxelShape SHAPE_N = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0),
             Block.m_49796_(0.0, 0.0, 0.0, 5.0, 3.0, 5.0),
             Block.m_49796_(11.0, 0.0, 0.0, 16.0, 3.0, 5.0),
             Block.m_49796_(1.0, 0.0, 1.0, 15.0, 3.0, 15.0),  // Bottom center
@@ -84,8 +84,8 @@ public class ChargerBlock extends Block {
             Block.m_49796_(8.5, 5.0, 8.5, 14.5, 7.0, 14.5),
             Block.m_49796_(9.0, 6.0, 3.0, 14.0, 7.0, 6.0),
             Block.m_49796_(8.5, 5.0, 2.5, 14.5, 6.0, 6.5)
-    });
-    private static final VoxelShape SHAPE_S = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0), new VoxelShape[]{
+    );
+    private static final VoxelShape SHAPE_S = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0),
             // Bottom AABBs
             Block.m_49796_(11.0, 0.0, 11.0, 16.0, 3.0, 16.0),
             Block.m_49796_(0.0, 0.0, 11.0, 5.0, 3.0, 16.0),
@@ -100,8 +100,8 @@ public class ChargerBlock extends Block {
             Block.m_49796_(1.5, 5.0, 1.5, 7.5, 7.0, 7.5),
             Block.m_49796_(2.0, 6.0, 10.0, 7.0, 7.0, 13.0),
             Block.m_49796_(1.5, 5.0, 9.5, 7.5, 6.0, 13.5)
-    });
-    private static final VoxelShape SHAPE_E = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0), new VoxelShape[]{
+    );
+    private static final VoxelShape SHAPE_E = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0),
             // Bottom 5 AABBs
             Block.m_49796_(11.0, 0.0, 0.0, 16.0, 3.0, 5.0),
             Block.m_49796_(11.0, 0.0, 11.0, 16.0, 3.0, 16.0),
@@ -116,8 +116,8 @@ public class ChargerBlock extends Block {
             Block.m_49796_(1.5, 5.0, 8.5, 7.5, 7.0, 14.5),
             Block.m_49796_(10.0, 6.0, 9.0, 13.0, 7.0, 14.0),
             Block.m_49796_(9.5, 5.0, 8.5, 13.5, 6.0, 14.5)
-    });
-    private static final VoxelShape SHAPE_W = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0), new VoxelShape[]{
+    );
+    private static final VoxelShape SHAPE_W = Shapes.m_83124_(Block.m_49796_(0.0, 3.0, 0.0, 16.0, 5.0, 16.0),
             // Bottom 5 AABBs
             Block.m_49796_(0.0, 0.0, 11.0, 5.0, 3.0, 16.0),
             Block.m_49796_(0.0, 0.0, 0.0, 5.0, 3.0, 5.0),
@@ -132,7 +132,7 @@ public class ChargerBlock extends Block {
             Block.m_49796_(8.5, 5.0, 1.5, 14.5, 7.0, 7.5),
             Block.m_49796_(3.0, 6.0, 2.0, 6.0, 7.0, 7.0),
             Block.m_49796_(2.5, 5.0, 1.5, 6.5, 6.0, 7.5)
-    });
+    );
 
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
