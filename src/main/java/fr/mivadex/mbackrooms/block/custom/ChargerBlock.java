@@ -252,10 +252,9 @@ public class ChargerBlock extends Block {
      * apart at 0.98 below the charger's y.
      */
     private void spawnRingParticles(Level level, BlockPos pos, Vector3f color) {
-        int particleCount = PARTICLE_COUNT;
         double radius = DETECTION_RADIUS + 1;
-        for (int i = 0; i < particleCount; ++i) {
-            double angle = 2.0 * Math.PI * i / particleCount;
+        for (int i = 0; i < PARTICLE_COUNT; ++i) {
+            double angle = 2.0 * Math.PI * i / PARTICLE_COUNT;
             double xOffset = Math.cos(angle) * radius;
             double zOffset = Math.sin(angle) * radius;
             level.m_7106_(new DustParticleOptions(color, 1.0f), pos.m_123341_() + 0.5 + xOffset, pos.m_123342_() - 0.98, pos.m_123343_() + 0.5 + zOffset, 0.0, 0.0, 0.0);
