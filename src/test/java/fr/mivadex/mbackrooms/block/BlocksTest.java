@@ -104,7 +104,7 @@ class BlocksTest {
         BlockPos charger = place(level, near(2, 0), ModBlocks.CHARGER_BLOCK.get());
         assertEquals(FAIL, click(level, charger, HAND), "no battery");
         ItemStack battery = new ItemStack(ModItems.BATTERY.get());
-        BatteryItem.setDecryptedData(battery, 1800);
+        BatteryItem.setCharge(battery, 1800);
         assertEquals(SUCCESS, click(level, charger, battery));
         assertTrue(level.m_8055_(charger).m_61143_(ChargerBlock.ACTIVATED));
         Main.SENT.clear();

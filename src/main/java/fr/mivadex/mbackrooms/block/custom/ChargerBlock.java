@@ -306,7 +306,7 @@ public class ChargerBlock extends Block {
             if (lowestBattery != null && lowestCharge < 16000) {
                 // Adds 200 per pass, capped at 16000: 15900 becomes 16000.
                 int newCharge = Math.min(lowestCharge + CHARGE_RATE, 16000);
-                BatteryItem.setDecryptedData(lowestBattery, newCharge);
+                BatteryItem.setCharge(lowestBattery, newCharge);
 
                 player.m_5661_(Component.m_237113_("§aBattery charging: " + newCharge + "/16000 ⚡"), true);
 

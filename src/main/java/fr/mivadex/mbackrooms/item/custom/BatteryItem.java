@@ -5,7 +5,7 @@ import net.minecraft.world.item.ItemStack;
 
 /**
  * A battery whose charge, 0 to 16000, is kept in the stack's tag. A new battery is empty. The
- * charger raises it through setDecryptedData.
+ * charger raises it through setCharge.
  */
 public class BatteryItem extends Item {
     private static final int MAX_CHARGE = 16000;
@@ -22,7 +22,7 @@ public class BatteryItem extends Item {
     /**
      * Stores the charge on the stack, kept within 0..16000.
      */
-    public static void setDecryptedData(ItemStack stack, int charge) {
+    public static void setCharge(ItemStack stack, int charge) {
         stack.m_41784_().m_128405_(CHARGE_KEY, Math.max(0, Math.min(MAX_CHARGE, charge)));
     }
 }
