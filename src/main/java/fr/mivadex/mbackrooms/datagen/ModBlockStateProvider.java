@@ -32,11 +32,11 @@ public class ModBlockStateProvider extends BlockStateProvider {
         stairsBlock((StairBlock) ModBlocks.ONE_TILES_STAIRS.get(), blockTexture(ModBlocks.ONE_TILES.get()));
         slabBlock((SlabBlock) ModBlocks.ONE_TILES_SLAB.get(), blockTexture(ModBlocks.ONE_TILES.get()), blockTexture(ModBlocks.ONE_TILES.get()));
 
-        stairsBlock((StairBlock) ModBlocks.POOLS_WALL_STAIRS.get(), blockTexture(ModBlocks.POOLS_WALL.get()));
-        slabBlock((SlabBlock) ModBlocks.POOLS_WALL_SLAB.get(), blockTexture(ModBlocks.POOLS_WALL.get()), blockTexture(ModBlocks.POOLS_WALL.get()));
+        stairsBlock(ModBlocks.POOLS_WALL_STAIRS.get(), blockTexture(ModBlocks.POOLS_WALL.get()));
+        slabBlock(ModBlocks.POOLS_WALL_SLAB.get(), blockTexture(ModBlocks.POOLS_WALL.get()), blockTexture(ModBlocks.POOLS_WALL.get()));
 
-        stairsBlock((StairBlock) ModBlocks.POOLS_FLOOR_STAIRS.get(), blockTexture(ModBlocks.POOLS_FLOOR.get()));
-        slabBlock((SlabBlock) ModBlocks.POOLS_FLOOR_SLAB.get(), blockTexture(ModBlocks.POOLS_FLOOR.get()), blockTexture(ModBlocks.POOLS_FLOOR.get()));
+        stairsBlock(ModBlocks.POOLS_FLOOR_STAIRS.get(), blockTexture(ModBlocks.POOLS_FLOOR.get()));
+        slabBlock(ModBlocks.POOLS_FLOOR_SLAB.get(), blockTexture(ModBlocks.POOLS_FLOOR.get()), blockTexture(ModBlocks.POOLS_FLOOR.get()));
 
         // Textures taken from vanilla Blocks fields resolve in the minecraft namespace, so these
         // variants need no texture files of their own.

@@ -12,7 +12,6 @@ import net.minecraft.data.recipes.RecipeProvider;
 import net.minecraft.data.recipes.ShapedRecipeBuilder;
 import net.minecraft.data.recipes.ShapelessRecipeBuilder;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.crafting.conditions.IConditionBuilder;
 
 /**
@@ -34,7 +33,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // Each row string is three slots wide, and a space is an empty slot. Every other character
         // needs a key. The blank top row is trimmed, so the two filled rows fit any two adjacent
         // rows of the grid.
-        ShapedRecipeBuilder.m_245327_(RecipeCategory.MISC, (ItemLike) ModBlocks.UPGRADING_STATION.get())
+        ShapedRecipeBuilder.m_245327_(RecipeCategory.MISC, ModBlocks.UPGRADING_STATION.get())
                 .m_126130_("   ")
                 .m_126130_("PII")
                 .m_126130_("SAB")

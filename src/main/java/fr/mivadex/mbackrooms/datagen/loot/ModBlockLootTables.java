@@ -8,7 +8,6 @@ import java.util.Set;
 import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -72,9 +71,8 @@ public class ModBlockLootTables extends BlockLootSubProvider {
         this.m_245724_(ModBlocks.ONE_GARAGE_DOOR.get());
         this.m_245724_(ModBlocks.ONE_GARAGE_DOOR_GLASS.get());
 
-        // The mod items are cast to ItemLike so that they match the parameter type of m_246125_.
-        this.m_246125_(ModBlocks.ROVER.get(), (ItemLike) ModItems.HARD_DRIVE.get());
-        this.m_246125_(ModBlocks.BROKEN_TERMINAL.get(), (ItemLike) ModItems.FLOPPY_DISK.get());
+        this.m_246125_(ModBlocks.ROVER.get(), ModItems.HARD_DRIVE.get());
+        this.m_246125_(ModBlocks.BROKEN_TERMINAL.get(), ModItems.FLOPPY_DISK.get());
 
         this.m_245724_(ModBlocks.UPGRADING_STATION.get());
 
