@@ -147,12 +147,12 @@ public class MimicPlayerGoal extends Goal {
 
                 Optional<net.minecraft.core.Holder.Reference<Structure>> structureHolder = serverLevel.m_9598_().m_175515_(net.minecraft.core.registries.Registries.f_256944_).m_203636_(structureKey);
                 if (structureHolder.isPresent()) {
-                    HolderSet<Structure> structureSet = HolderSet.m_205809_(new Holder[]{(Holder)structureHolder.get()});
+                    HolderSet<Structure> structureSet = HolderSet.m_205809_(new Holder[]{structureHolder.get()});
                     // The lookup may return null, which is wrapped so the no-structure case gets
                     // its own message.
                     Optional<Pair<BlockPos, Holder<Structure>>> structurePair = Optional.ofNullable(serverLevel.m_7726_().m_8481_().m_223037_(serverLevel, structureSet, player.m_20183_(), 100, false));
                     if (structurePair.isPresent()) {
-                        BlockPos pos = (BlockPos)((Pair)structurePair.get()).getFirst();
+                        BlockPos pos = structurePair.get().getFirst();
                         // Only X and Z go into the text, filling the two %s slots in that order.
                         return String.format(foundMessage, pos.m_123341_(), pos.m_123343_());
                     } else {
@@ -194,10 +194,10 @@ public class MimicPlayerGoal extends Goal {
         // Distances are squared, so 25 means 5 blocks and 2 about 1.4.
         if (this.mob.m_5448_() != null && this.mob.m_5448_() instanceof Player) {
             double distToPlayer = this.mob.m_20280_(this.mob.m_5448_());
-            if ((Boolean) this.mob.m_20088_().m_135370_(SkinStealerEntity.ATTACKING) && distToPlayer < (double)25.0F) {
+            if (this.mob.m_20088_().m_135370_(SkinStealerEntity.ATTACKING) && distToPlayer < 25.0F) {
                 this.mob.m_21573_().m_5624_(this.mob.m_5448_(), 1.0F);
                 // No cooldown is kept here; each tick within range attacks and swings again.
-                if (distToPlayer < (double)2.0F) {
+                if (distToPlayer < 2.0F) {
                     this.mob.m_7327_(this.mob.m_5448_());
                     this.mob.m_21011_(InteractionHand.MAIN_HAND, true);
                 }
@@ -205,7 +205,7 @@ public class MimicPlayerGoal extends Goal {
         }
 
         // Mimicking, food and chat all stop while ATTACKING is set.
-        if (!(Boolean) this.mob.m_20088_().m_135370_(SkinStealerEntity.ATTACKING)) {
+        if (!this.mob.m_20088_().m_135370_(SkinStealerEntity.ATTACKING)) {
             if (this.target == null) {
                 return;
             }
@@ -268,7 +268,7 @@ public class MimicPlayerGoal extends Goal {
             }
 
             // Within 5 blocks there is also a 0.05% chance per tick of a jump on its own.
-            if ((double)distToPlayer < 25.0F && this.mob.m_20096_() && mob.m_217043_().m_188501_() < 0.0005F) {
+            if (distToPlayer < 25.0F && this.mob.m_20096_() && mob.m_217043_().m_188501_() < 0.0005F) {
                 this.mob.m_21569_().m_24901_();
             }
 
