@@ -6,7 +6,6 @@ import fr.mivadex.mbackrooms.entity.custom.DeathRatEntity;
 
 import java.util.Random;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -51,7 +50,7 @@ public class DRAttackGoal extends MeleeAttackGoal {
         if (random.nextDouble() < INFECTION_CHANCE) {
             // Leptospirosis lasts 2000 ticks, which is 100 s at 20 ticks per second. The second
             // effect lasts 100 ticks at amplifier 3.
-            pEnemy.m_7292_(new MobEffectInstance((MobEffect) ModEffects.LEPTOSPIROSIS.get(), 2000, 0));   
+            pEnemy.m_7292_(new MobEffectInstance(ModEffects.LEPTOSPIROSIS.get(), 2000, 0));   
             pEnemy.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 100, 3));
         }
     }

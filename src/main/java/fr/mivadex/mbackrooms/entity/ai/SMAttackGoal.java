@@ -38,13 +38,12 @@ public class SMAttackGoal extends MeleeAttackGoal {
 
     private boolean isEnemyWithinAttackDistance(LivingEntity pEnemy, double pDistToEnemySqr) {
         // Both sides are squared distances.
-        return pDistToEnemySqr <= (double)this.m_6639_(pEnemy);
+        return pDistToEnemySqr <= this.m_6639_(pEnemy);
     }
 
     protected void performAttack(LivingEntity pEnemy) {
         // Only players are affected; any other enemy leaves the smiler in place and unharmed.
-        if (pEnemy instanceof Player) {
-            Player player = (Player)pEnemy;
+        if (pEnemy instanceof Player player) {
             // 200 ticks, 10 seconds, at amplifier 20, with particles and icon hidden.
             player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 200, 20, false, false));
             // The packet goes out only on the server side, where the cast to ServerPlayer is made.

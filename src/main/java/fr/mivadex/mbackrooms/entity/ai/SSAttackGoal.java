@@ -28,7 +28,7 @@ public class SSAttackGoal extends MeleeAttackGoal {
 
     private boolean isEnemyWithinAttackDistance(LivingEntity pEnemy, double pDistToEnemySqr) {
         // Both sides are squared distances.
-        return pDistToEnemySqr <= (double)this.m_6639_(pEnemy);
+        return pDistToEnemySqr <= this.m_6639_(pEnemy);
     }
 
     protected void performAttack(LivingEntity pEnemy) {

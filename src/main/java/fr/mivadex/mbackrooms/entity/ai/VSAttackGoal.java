@@ -27,7 +27,7 @@ public class VSAttackGoal extends MeleeAttackGoal {
     }
 
     private boolean isEnemyWithinAttackDistance(LivingEntity pEnemy, double pDistToEnemySqr) {
-        return pDistToEnemySqr <= (double)this.m_6639_(pEnemy);
+        return pDistToEnemySqr <= this.m_6639_(pEnemy);
     }
 
     protected void performAttack(LivingEntity pEnemy) {
