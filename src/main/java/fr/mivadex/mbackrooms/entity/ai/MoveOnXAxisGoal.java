@@ -27,7 +27,7 @@ public class MoveOnXAxisGoal extends Goal {
     public void m_8037_() {
         // Sets velocity each tick rather than adding to it, so Y and Z motion are zeroed.
         // xDirection is only set to 1.0, so this always heads toward +X.
-        this.entity.m_20256_(new Vec3((double)this.xDirection * this.speed, (double)0.0F, (double)0.0F));
+        this.entity.m_20256_(new Vec3(this.xDirection * this.speed, 0.0D, 0.0D));
         // The facing is fixed to match the X movement: a yaw of -90 faces +X.
         this.entity.m_146922_(-90.0F);
     }
