@@ -102,12 +102,12 @@ public class VoltFishEntity extends Monster {
      */
     public static AttributeSupplier.Builder createAttributes() {
         return Animal.m_21183_()
-                .m_22268_(Attributes.f_22276_, (double)6.0F)
-                .m_22268_(Attributes.f_22277_, (double)40.0F)
-                .m_22268_(Attributes.f_22279_, (double)0.5F)
-                .m_22268_(Attributes.f_22285_, (double)0.1F)
-                .m_22268_(Attributes.f_22282_, (double)0.5F)
-                .m_22268_(Attributes.f_22281_, (double)5.0F);
+                .m_22268_(Attributes.f_22276_, 6.0F)
+                .m_22268_(Attributes.f_22277_, 40.0F)
+                .m_22268_(Attributes.f_22279_, 0.5F)
+                .m_22268_(Attributes.f_22285_, 0.1F)
+                .m_22268_(Attributes.f_22282_, 0.5F)
+                .m_22268_(Attributes.f_22281_, 5.0F);
     }
     /**
      * Built once when the class is first loaded, so every ModSounds entry read here must already
