@@ -159,7 +159,7 @@ public class SkinStealerRenderer extends MobRenderer<SkinStealerEntity, SkinStea
 
     private void setupAnimations(SkinStealerEntity entity, float partialTicks) {
         // Call the model's setupAnim method to ensure animations are applied
-        ((SkinStealerModel)this.f_115290_).m_6973_(
+        this.f_115290_.m_6973_(
                 entity,
                 0.0F,                   // limbSwing
                 0.0F,                   // limbSwingAmount
@@ -170,8 +170,8 @@ public class SkinStealerRenderer extends MobRenderer<SkinStealerEntity, SkinStea
 
         // While the idle animation runs, the head yaw and pitch set just above are cleared.
         if (entity.idleAnimationState.m_216984_()) {
-            ((SkinStealerModel)f_115290_).f_102808_.f_104204_ = 0;
-            ((SkinStealerModel)f_115290_).f_102808_.f_104203_ = 0;
+            f_115290_.f_102808_.f_104204_ = 0;
+            f_115290_.f_102808_.f_104203_ = 0;
         }
     }
 
