@@ -79,8 +79,8 @@ public class SkinStealerRenderer extends MobRenderer<SkinStealerEntity, SkinStea
         String copiedName = entity.getCopiedPlayerName();
         if (copiedName == null || copiedName.isEmpty()) return;
 
-        double distance = this.f_114476_.m_114471_(entity);
-        if (distance > 4096.0D) return;
+        double distanceSqr = this.f_114476_.m_114471_(entity);
+        if (distanceSqr > 4096.0D) return;
 
         poseStack.m_85836_();
         poseStack.m_85837_(0.0D, entity.m_278726_(), 0.0D);
@@ -91,21 +91,21 @@ public class SkinStealerRenderer extends MobRenderer<SkinStealerEntity, SkinStea
         Font font = m_114481_();
         // Centers the text on the entity: a width of 40 gives -20. Integer division means a width
         // of 41 also gives -20.
-        float width = (float)(-font.m_92895_(copiedName) / 2);
+        float x = (float)(-font.m_92895_(copiedName) / 2);
         float opacity = Minecraft.m_91087_().f_91066_.m_92141_(0.25F);
         // Opacity scaled to 0..255 and placed in the top byte. For example, 0.25 gives 63 << 24.
-        int alpha = (int)(opacity * 255.0F) << 24;
+        int backgroundColor = (int)(opacity * 255.0F) << 24;
 
         // The first pass stays visible through blocks. The 0.01 Z nudge keeps it from fighting
         // with the normal pass drawn next.
         poseStack.m_85836_();
         poseStack.m_252880_(0.0F, 0.0F, 0.01F);
-        font.m_271703_(copiedName, width, 0.0F, 16777215, false,
+        font.m_271703_(copiedName, x, 0.0F, 16777215, false,
                 poseStack.m_85850_().m_252922_(), buffer,
-                Font.DisplayMode.SEE_THROUGH, alpha, packedLight);
+                Font.DisplayMode.SEE_THROUGH, backgroundColor, packedLight);
         poseStack.m_85849_();
 
-        font.m_271703_(copiedName, width, 0.0F, 16777215, false,
+        font.m_271703_(copiedName, x, 0.0F, 16777215, false,
                 poseStack.m_85850_().m_252922_(), buffer,
                 Font.DisplayMode.NORMAL, 0, packedLight);
 
