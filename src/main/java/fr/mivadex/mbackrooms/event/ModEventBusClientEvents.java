@@ -13,7 +13,6 @@ import fr.mivadex.mbackrooms.entity.client.VoltFishModel;
 import fr.mivadex.mbackrooms.particles.ModParticles;
 import fr.mivadex.mbackrooms.particles.custom.AcidifiedWaterParticles;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -53,6 +52,6 @@ public class ModEventBusClientEvents {
         public static void registerParticleFactory(RegisterParticleProvidersEvent event) {
                 // The sprite set for ACIDIFIED_WATER_PARTICLES is passed to its Provider
                 // constructor.
-                event.registerSpriteSet((ParticleType) ModParticles.ACIDIFIED_WATER_PARTICLES.get(), AcidifiedWaterParticles.Provider::new);
+                event.registerSpriteSet(ModParticles.ACIDIFIED_WATER_PARTICLES.get(), AcidifiedWaterParticles.Provider::new);
         }
 }
