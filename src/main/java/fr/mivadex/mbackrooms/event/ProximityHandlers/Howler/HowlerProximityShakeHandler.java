@@ -15,8 +15,8 @@ public class HowlerProximityShakeHandler {
             // applies.
             double distance = howler.m_20270_(player);
             // Config is read per howler, and each nearby howler adds its own shake call.
-            Double minHowlerShakeIntensity = (Double) BackroomsConfig.MIN_HOWLER_SHAKE_INTENSITY.get();
-            Double maxHowlerShakeIntensity = (Double) BackroomsConfig.MAX_HOWLER_SHAKE_INTENSITY.get();
+            Double minHowlerShakeIntensity = BackroomsConfig.MIN_HOWLER_SHAKE_INTENSITY.get();
+            Double maxHowlerShakeIntensity = BackroomsConfig.MAX_HOWLER_SHAKE_INTENSITY.get();
             // Shake weakens with distance, clamped between the configured bounds
             float shakeIntensity = (float) Math.min(maxHowlerShakeIntensity, Math.max(minHowlerShakeIntensity, maxHowlerShakeIntensity - distance / 20.0));
             CameraShakeHandler.execute(player, 20, shakeIntensity);
