@@ -51,12 +51,11 @@ public class LevelOneTeleport {
 			}
 			// Also runs when level_one is missing or the entity is not a player; those are only
 			// moved to 4, 1, 4 in their current level.
-			Entity _ent = entity;
-			_ent.m_6021_(4, 1, 4);
-			if (_ent instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.f_8906_.m_9774_(4, 1, 4, _ent.m_146908_(), _ent.m_146909_());
+			entity.m_6021_(4, 1, 4);
+			if (entity instanceof ServerPlayer serverPlayer)
+				serverPlayer.f_8906_.m_9774_(4, 1, 4, entity.m_146908_(), entity.m_146909_());
 
-			if (entity instanceof ServerPlayer serverPlayer && (boolean) BackroomsConfig.SET_SPAWN_POINT_WHEN_ENTERING_BACKROOMS.get()) {
+			if (entity instanceof ServerPlayer serverPlayer && BackroomsConfig.SET_SPAWN_POINT_WHEN_ENTERING_BACKROOMS.get()) {
 				// Uses the level the player is in now, which is level_one only if the move above
 				// happened.
 				serverPlayer.m_9158_(serverPlayer.m_9236_().m_46472_(), BlockPos.m_274561_(4, 1, 4), serverPlayer.m_146908_(), true, false);
