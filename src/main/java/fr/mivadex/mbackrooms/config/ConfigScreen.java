@@ -231,7 +231,7 @@ public class ConfigScreen extends Screen {
                 // The slider starts at the value's fraction of [min, max]; for example, 0.30 over
                 // 0.0 to 1.0 starts at 0.30. If min equals max, the division gives NaN or an
                 // infinite position.
-                this.slider = new AbstractSliderButton(0, 0, 190, 20, Component.m_237113_(label + ": §e" + String.format("%.2f", configValue.get())), (double)(configValue.get() - min) / (max - min)) {
+                this.slider = new AbstractSliderButton(0, 0, 190, 20, Component.m_237113_(label + ": §e" + String.format("%.2f", configValue.get())), (configValue.get() - min) / (max - min)) {
 
                     @Override
                     protected void m_5695_() {
