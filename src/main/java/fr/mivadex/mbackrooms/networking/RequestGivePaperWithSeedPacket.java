@@ -28,7 +28,7 @@ public class RequestGivePaperWithSeedPacket {
      * Defaults to the required amount, so a request built this way costs 8 disks.
      */
     public RequestGivePaperWithSeedPacket() {
-        this.disksNeeded = 8;
+        this.disksNeeded = DISKS_REQUIRED;
     }
 
     public RequestGivePaperWithSeedPacket(int disksNeeded) {
