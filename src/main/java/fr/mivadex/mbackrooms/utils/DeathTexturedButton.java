@@ -32,10 +32,10 @@ public class DeathTexturedButton extends Button {
         Font font = minecraft.f_91062_;
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, f_93625_);
         // hovered state uses the lower half of the texture
-        int i = this.m_198029_() ? this.f_93619_ : 0;
+        int textureV = this.m_198029_() ? this.f_93619_ : 0;
 
         // Render the custom background, then the text and icon
-        pGuiGraphics.m_280163_(CUSTOM_BUTTON_TEXTURE, this.m_252754_(), this.m_252907_(), 0, i, this.f_93618_, this.f_93619_, this.f_93618_, this.f_93619_ * 2);
+        pGuiGraphics.m_280163_(CUSTOM_BUTTON_TEXTURE, this.m_252754_(), this.m_252907_(), 0, textureV, this.f_93618_, this.f_93619_, this.f_93618_, this.f_93619_ * 2);
         Component text = this.m_6035_().m_6881_().m_130948_(MINE_VHS_STYLE);
         Component iconText = Component.m_237113_(icon).m_130948_(MINE_VHS_STYLE);
         // The text is centred vertically using integer division. With a height of 20 and a font
