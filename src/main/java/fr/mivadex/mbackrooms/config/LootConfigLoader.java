@@ -46,11 +46,11 @@ public class LootConfigLoader {
 
             // Recherche l'item avec le registre
             ResourceLocation itemLocation = ResourceLocation.fromNamespaceAndPath(namespace, path);
-            Item i = ForgeRegistries.ITEMS.getValue(itemLocation);
+            Item registeredItem = ForgeRegistries.ITEMS.getValue(itemLocation);
 
             // An id that resolves to no registered item falls back to the empty stack too, so
             // callers never get null from here.
-            return i != null ? new ItemStack(i) : ItemStack.f_41583_; // Retourne un ItemStack vide si null
+            return registeredItem != null ? new ItemStack(registeredItem) : ItemStack.f_41583_; // Retourne un ItemStack vide si null
         }
     }
 
