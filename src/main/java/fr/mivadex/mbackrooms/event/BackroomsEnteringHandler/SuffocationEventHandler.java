@@ -81,15 +81,15 @@ public class SuffocationEventHandler {
         int maxChance = BackroomsConfig.MAX_SUFFOCATING_CHANCE.get();
 
         // The cast truncates, so 10.9 damage becomes 10 and gets the -1 step, not -2.
-        int damageThreshold = (int) damage;
+        int wholeDamage = (int) damage;
 
-        if (damageThreshold > 10) {
+        if (wholeDamage > 10) {
             // Math.max keeps the bound from going negative; with MAX_SUFFOCATING_CHANCE at 1,
             // damage over 10 gives 0.
             return Math.max(0, maxChance - 2);
         }
 
-        if (damageThreshold > 5) {
+        if (wholeDamage > 5) {
             return Math.max(0, maxChance - 1);
         }
 
