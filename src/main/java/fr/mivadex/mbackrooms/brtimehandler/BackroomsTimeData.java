@@ -206,11 +206,11 @@ public class BackroomsTimeData extends SavedData {
     }
 
     // Switches every ZeroLampBlock within the radius around each backrooms player to the given state
-    private void specialDays(Level level, int tE, int duration, int radius, String type, String dType) {
+    private void specialDays(Level level, int startTime, int duration, int radius, String type, String dType) {
 
-        // Repeats the caller's day and time check, so a call on an unlisted day or before tE does
-        // nothing.
-        if (dayType(dType).contains(this.daysPassed) && this.timeElapsed >= tE) {
+        // Repeats the caller's day and time check, so a call on an unlisted day or before startTime
+        // does nothing.
+        if (dayType(dType).contains(this.daysPassed) && this.timeElapsed >= startTime) {
             System.out.println("Activating " + type + " on day " + this.daysPassed + " at time " + this.timeElapsed);
             if (level instanceof ServerLevel serverLevel && !level.f_46443_) {
                 List<ServerPlayer> players = serverLevel.m_8795_(p -> true);
