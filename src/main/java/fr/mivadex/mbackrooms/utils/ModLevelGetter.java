@@ -108,8 +108,8 @@ public class ModLevelGetter {
      * This list repeats the one in isLevelBackrooms. Keep the five keys identical in both.
      */
     public static boolean isServerLevelBackrooms(ServerLevel serverLevel) {
-        ResourceKey<Level> level = serverLevel.m_46472_();
-        return  level.equals(LEVEL_ZERO) || level.equals(LEVEL_ONE) || level.equals(LEVEL_POOLS) || level.equals(LEVEL_TWO) || level.equals(LEVEL_STAIRS);
+        ResourceKey<Level> dimension = serverLevel.m_46472_();
+        return  dimension.equals(LEVEL_ZERO) || dimension.equals(LEVEL_ONE) || dimension.equals(LEVEL_POOLS) || dimension.equals(LEVEL_TWO) || dimension.equals(LEVEL_STAIRS);
     }
 
     /**
@@ -151,8 +151,8 @@ public class ModLevelGetter {
         };
     }
 
-    public static boolean isLevelBackrooms(Level l) {
-        ResourceKey<Level> level = l.m_46472_();
-        return  level.equals(LEVEL_ZERO) || level.equals(LEVEL_ONE) || level.equals(LEVEL_POOLS) || level.equals(LEVEL_TWO) || level.equals(LEVEL_STAIRS);
+    public static boolean isLevelBackrooms(Level level) {
+        ResourceKey<Level> dimension = level.m_46472_();
+        return  dimension.equals(LEVEL_ZERO) || dimension.equals(LEVEL_ONE) || dimension.equals(LEVEL_POOLS) || dimension.equals(LEVEL_TWO) || dimension.equals(LEVEL_STAIRS);
     }
 }
