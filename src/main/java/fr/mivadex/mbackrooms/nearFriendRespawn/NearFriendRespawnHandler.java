@@ -68,9 +68,9 @@ public class NearFriendRespawnHandler {
                         if (newTargetLevel != null) {
                             // Height comes from the level number, not from the partner's own Y.
                             // Only X and Z follow the partner.
-                            double respawnY = ModLevelGetter.getHeightForLevelNumber(partnerLevelNumber);
+                            int respawnY = ModLevelGetter.getHeightForLevelNumber(partnerLevelNumber);
                             
-                            newRespawnVec3 = findSafeRespawnPositionAround(partnerPos.m_123341_(), (int)respawnY, partnerPos.m_123343_(), newTargetLevel);
+                            newRespawnVec3 = findSafeRespawnPositionAround(partnerPos.m_123341_(), respawnY, partnerPos.m_123343_(), newTargetLevel);
 
                             if (newRespawnVec3 != null) {
                                 BackroomsMod.LOGGER.warn("Player: " + player.m_7755_().getString() + " teleported near " + preferredPartner.m_7755_().getString() + " in " + newDimensionKey.m_135782_() + " at " + newRespawnVec3);
