@@ -265,13 +265,13 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
     }
 
     @Override
-    public int m_214096_(int i, int i1, Heightmap.Types types, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
+    public int m_214096_(int x, int z, Heightmap.Types types, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
         // Every column reports 40, whatever the position or heightmap type.
         return 40;
     }
 
     @Override
-    public NoiseColumn m_214184_(int i, int i1, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
+    public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
         // Air over the level's whole height, from its lowest y.
         BlockState[] column = new BlockState[levelHeightAccessor.m_141928_()];
         Arrays.fill(column, Blocks.f_50016_.m_49966_());
