@@ -41,7 +41,7 @@ public class LevelPoolsChunkGenerator extends ChunkGenerator {
     public static final Codec<LevelPoolsChunkGenerator> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             BiomeSource.f_47888_.fieldOf("biome_source").forGetter(gen -> gen.f_62137_),
             Codec.LONG.optionalFieldOf("seed", System.currentTimeMillis())
-                    .forGetter(gen -> ((LevelPoolsChunkGenerator) gen).seed)
+                    .forGetter(gen -> gen.seed)
     ).apply(instance, LevelPoolsChunkGenerator::new));
 
     private final long seed;
