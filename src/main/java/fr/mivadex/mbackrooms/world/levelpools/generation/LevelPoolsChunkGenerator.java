@@ -64,7 +64,7 @@ public class LevelPoolsChunkGenerator extends ChunkGenerator {
     }
 
     @Override
-    public void m_213679_(WorldGenRegion worldGenRegion, long l, RandomState randomState,
+    public void m_213679_(WorldGenRegion worldGenRegion, long seed, RandomState randomState,
                           BiomeManager biomeManager, StructureManager structureManager, ChunkAccess chunkAccess,
                           GenerationStep.Carving carving) {
     }
