@@ -50,7 +50,7 @@ public class LevelPoolsChunkGenerator extends ChunkGenerator {
      * Kept by this generator, made anew with the server's levels, so a world opened again gets a
      * layout built with that server's template manager; keyed only by seed, entries are never removed.
      */
-    private final Map<Long, LevelPoolsGenerator> GENERATORS_BY_SEED =
+    private final Map<Long, LevelPoolsGenerator> generatorsBySeed =
             new ConcurrentHashMap<>();
 
     public LevelPoolsChunkGenerator(BiomeSource biomeSource, long seed) {
@@ -81,7 +81,7 @@ public class LevelPoolsChunkGenerator extends ChunkGenerator {
                           StructureManager structureManager) {
 
         // Obtenir ou créer le générateur pour cette seed
-        LevelPoolsGenerator mainGenerator = GENERATORS_BY_SEED.computeIfAbsent(seed, s -> {
+        LevelPoolsGenerator mainGenerator = generatorsBySeed.computeIfAbsent(seed, s -> {
             // The template manager comes from the level of the first request for this seed and is
             // reused for every later chunk.
             LevelPoolsGenerator generator = new LevelPoolsGenerator(
