@@ -113,6 +113,6 @@ public void m_213609_(WorldGenLevel level, ChunkAccess chunk, StructureManager s
     /**
      * Every column is air, sized by the accessor's height and starting at its lowest y.
      */
-    @Override public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) { int totalWorldHeight = this.m_6331_() + Math.abs(this.m_142062_()); int actualHeight = levelHeightAccessor.m_141928_(); BlockState[] column = new BlockState[actualHeight]; Arrays.fill(column, Blocks.f_50016_.m_49966_()); return new NoiseColumn(levelHeightAccessor.m_141937_(), column); }
+    @Override public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) { BlockState[] column = new BlockState[levelHeightAccessor.m_141928_()]; Arrays.fill(column, Blocks.f_50016_.m_49966_()); return new NoiseColumn(levelHeightAccessor.m_141937_(), column); }
     @Override public void m_213600_(List<String> list, RandomState randomState, BlockPos blockPos) {}
 }
