@@ -68,17 +68,17 @@ public void m_213609_(WorldGenLevel level, ChunkAccess chunk, StructureManager s
         RandomSource random = RandomSource.m_216335_(chunkPos.m_45588_());
         StructurePlaceSettings settings = new StructurePlaceSettings();
         
-        BlockPos pos1 = new BlockPos(0, 0, 0);
+        BlockPos bottomPos = new BlockPos(0, 0, 0);
         ResourceLocation bottomStructure = ResourceLocation.fromNamespaceAndPath("mbackrooms", "level_stairs/bottom_struct");
         // The cast throws ClassCastException if level is not a WorldGenRegion, which the placer
         // requires.
-        new PoolsStructurePlacer(bottomStructure).place((WorldGenRegion) level, pos1, settings, random);
+        new PoolsStructurePlacer(bottomStructure).place((WorldGenRegion) level, bottomPos, settings, random);
         
         // Both placements share one random, so the top structure draws after the bottom one, and
         // swapping their order changes what each receives. Both use default place settings.
-        BlockPos pos2 = new BlockPos(0, 199, 0);
+        BlockPos topPos = new BlockPos(0, 199, 0);
         ResourceLocation topStructure = ResourceLocation.fromNamespaceAndPath("mbackrooms", "level_stairs/top_struct");
-        new PoolsStructurePlacer(topStructure).place((WorldGenRegion) level, pos2, settings, random);
+        new PoolsStructurePlacer(topStructure).place((WorldGenRegion) level, topPos, settings, random);
 
          // Each y and z is written as a base plus one. For example, the first block lands at 6, 2,
          // 10.
