@@ -107,7 +107,7 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
             // Measured from each room's origin chunk, not its edge. Example: an existing room of
             // size 10 at (20,20) needs 24 chunks, and chunk (40,30) is 20 and 10 away, so it
             // cannot start a room.
-            int requiredMinDistance = existingRoom.size + 14; // Distance minimale
+            int requiredMinDistance = existingRoom.size + LevelZeroGenerationSettings.BIG_ROOM_MIN_DISTANCE; // Distance minimale
 
             // A chunk is blocked only when it is inside the range on both axes. Being far enough
             // on one axis is enough to pass.
@@ -118,11 +118,11 @@ public class LevelZeroChunkGenerator extends ChunkGenerator {
         }
 
         // 3. Génération uniquement si toutes les conditions sont remplies
-        if (canGenerateBigRoom && rand.nextFloat() < 0.70F &&
+        if (canGenerateBigRoom && rand.nextFloat() < LevelZeroGenerationSettings.BIG_ROOM_SPAWN_CHANCE &&
                 !LevelZeroBigRoomRegistry.isChunkPartOfBigRoom(chunkPos)) {
 
             // Paramètres de la salle
-            int size = 4 + rand.nextInt(13);
+            int size = LevelZeroGenerationSettings.BIG_ROOM_MIN_SIZE + rand.nextInt(13);
             // The size rolled above is 4 to 16 chunks per side. The type is picked uniformly by
             // index over the enum constants.
             LevelZeroBigRoomType type = LevelZeroBigRoomType.values()[
