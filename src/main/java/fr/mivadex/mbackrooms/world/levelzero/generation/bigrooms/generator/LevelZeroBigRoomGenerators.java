@@ -3,6 +3,7 @@ package fr.mivadex.mbackrooms.world.levelzero.generation.bigrooms.generator;
 import fr.mivadex.mbackrooms.block.ModBlocks;
 import fr.mivadex.mbackrooms.block.custom.WalkwayBlock;
 import fr.mivadex.mbackrooms.world.levelzero.generation.bigrooms.LevelZeroBigRoom;
+import fr.mivadex.mbackrooms.world.levelzero.generation.settings.LevelZeroGenerationSettings;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -72,7 +73,7 @@ public class LevelZeroBigRoomGenerators {
                         }
 
                         // Placer les blocs du pilier (Y=2 à Y=4)
-                        for (int y = 2; y <= 4; y++) {
+                        for (int y = 2; y <= LevelZeroGenerationSettings.WALL_HEIGHT; y++) {
                             BlockPos pos = new BlockPos(worldX, y, worldZ);
                             region.m_7731_(pos,
                                     ModBlocks.ZERO_WALL.get().m_49966_(),
