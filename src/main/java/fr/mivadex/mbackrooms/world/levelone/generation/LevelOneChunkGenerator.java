@@ -10,6 +10,7 @@ import fr.mivadex.mbackrooms.world.levelone.bigrooms.LevelOneBigRoomType;
 import fr.mivadex.mbackrooms.world.levelone.bigrooms.generator.LevelOneBigRoomRegistry;
 import fr.mivadex.mbackrooms.world.levelone.generation.generator.utils.FloorAndCeilingGenerator;
 import fr.mivadex.mbackrooms.world.levelone.generation.generator.utils.WallAndLampGenerator;
+import fr.mivadex.mbackrooms.world.levelone.generation.settings.LevelOneGenerationSettings;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
 
                     // The margin counts touching bounds as overlap. Example: an existing range
                     // 0..9 widens to -1..10, so a proposed range starting at 10 is rejected.
-                    final int buffer = 1;
+                    final int buffer = LevelOneGenerationSettings.BIG_ROOM_MIN_DISTANCE;
                     boolean overlapsX = Math.max(proposedNewRoomMinX, existingRoomMinX - buffer) <= Math.min(proposedNewRoomMaxX, existingRoomMaxX + buffer);
                     boolean overlapsZ = Math.max(proposedNewRoomMinZ, existingRoomMinZ - buffer) <= Math.min(proposedNewRoomMaxZ, existingRoomMaxZ + buffer);
 
@@ -138,8 +139,8 @@ public class LevelOneChunkGenerator extends ChunkGenerator {
 
             // Only eligible chunks reach the 0.98 draw, so the maze fills the protected zone,
             // blocked chunks and the remaining 2%. nextInt(11) gives 0..10, so size is 6..16.
-            if (shouldAttemptNewBigRoom && rand.nextFloat() < 0.98f) {
-                int size = 6 + rand.nextInt(11);
+            if (shouldAttemptNewBigRoom && rand.nextFloat() < LevelOneGenerationSettings.BIG_ROOM_SPAWN_CHANCE) {
+                int size = LevelOneGenerationSettings.BIG_ROOM_MIN_SIZE + rand.nextInt(11);
                 LevelOneBigRoomType type = LevelOneBigRoomType.values()[rand.nextInt(LevelOneBigRoomType.values().length)];
 
                 LevelOneBigRoom newRoom = new LevelOneBigRoom(chunkPos, size, type);
