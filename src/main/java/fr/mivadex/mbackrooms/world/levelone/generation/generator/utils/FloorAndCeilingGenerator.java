@@ -1,6 +1,7 @@
 package fr.mivadex.mbackrooms.world.levelone.generation.generator.utils;
 
 import fr.mivadex.mbackrooms.block.ModBlocks;
+import fr.mivadex.mbackrooms.world.levelone.generation.settings.LevelOneGenerationSettings;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -16,10 +17,10 @@ public class FloorAndCeilingGenerator {
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 // Fond du niveau - Bloc de sol
-                chunk.m_6978_(new BlockPos(x, 0, z), ModBlocks.ONE_FLOOR.get().m_49966_(), false);
+                chunk.m_6978_(new BlockPos(x, LevelOneGenerationSettings.FLOOR_Y, z), ModBlocks.ONE_FLOOR.get().m_49966_(), false);
 
                 // Plafond - même bloc que le sol
-                chunk.m_6978_(new BlockPos(x, 6, z), ModBlocks.ONE_FLOOR.get().m_49966_(), false);
+                chunk.m_6978_(new BlockPos(x, LevelOneGenerationSettings.CEILING_Y, z), ModBlocks.ONE_FLOOR.get().m_49966_(), false);
             }
         }
     }
