@@ -1,6 +1,7 @@
 package fr.mivadex.mbackrooms.world.levelone.generation.generator.utils;
 
 import fr.mivadex.mbackrooms.block.ModBlocks;
+import fr.mivadex.mbackrooms.world.levelone.generation.settings.LevelOneGenerationSettings;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -16,10 +17,10 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 public class WallAndLampGenerator {
 
     public static void generate(ChunkAccess chunk, WorldGenRegion region) {
-        final float wallOpenChance = 0.58f;
-        final float lampChance = 0.05f;
-        final int cellSize = 6;
-        final int wallHeight = 5;
+        final float wallOpenChance = LevelOneGenerationSettings.WALL_OPEN_CHANCE;
+        final float lampChance = LevelOneGenerationSettings.LAMP_CHANCE;
+        final int cellSize = LevelOneGenerationSettings.CELL_SIZE;
+        final int wallHeight = LevelOneGenerationSettings.WALL_HEIGHT;
 
         // Cell origins are 0, 6 and 12. The last cell is cut to 4 blocks by the bounds checks
         // below.
