@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -52,21 +51,21 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
     public PipeBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
         this.m_49959_(
-                ((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-                        .m_61124_(NORTH, false))
-                        .m_61124_(EAST, false))
-                        .m_61124_(SOUTH, false))
-                        .m_61124_(WEST, false))
-                        .m_61124_(WATERLOGGED, false))
+                this.f_49792_.m_61090_()
+                        .m_61124_(NORTH, false)
+                        .m_61124_(EAST, false)
+                        .m_61124_(SOUTH, false)
+                        .m_61124_(WEST, false)
+                        .m_61124_(WATERLOGGED, false)
         );
         this.collisionShapeByIndex = this.makePipeShapes();
         // After this loop every state is already cached, so the later lookups in m_5940_ and
         // m_5939_ only read from the map and never add to it.
-        UnmodifiableIterator iterator = this.f_49792_.m_61056_().iterator();
+        UnmodifiableIterator<BlockState> iterator = this.f_49792_.m_61056_().iterator();
 
         // Pre-fill the state-to-shape-index cache for every possible state
         while(iterator.hasNext()) {
-            BlockState blockstate = (BlockState)iterator.next();
+            BlockState blockstate = iterator.next();
             this.getAABBIndex(blockstate);
         }
     }
@@ -138,7 +137,7 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(new Property[]{NORTH, EAST, SOUTH, WEST, WATERLOGGED});
+        pBuilder.m_61104_(NORTH, EAST, SOUTH, WEST, WATERLOGGED);
     }
 
     @Nullable
@@ -146,19 +145,19 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
         BlockGetter blockgetter = pContext.m_43725_();
         BlockPos blockpos = pContext.m_8083_();
         FluidState fluidstate = blockgetter.m_6425_(pContext.m_8083_());
-        BlockState defaulState = this.m_49966_();
+        BlockState defaultState = this.m_49966_();
 
         // Each side connects if the block next to it is a PipeBlock. It is waterlogged only when
         // the fluid already at the spot is the same one that m_5888_ and m_7417_ use.
-        return (BlockState) ((BlockState) ((BlockState) ((BlockState) ((BlockState) defaulState
+        return defaultState
 
-                .m_61124_(NORTH, this.canConnect(blockgetter, blockpos.m_122012_(), Direction.SOUTH)))
+                .m_61124_(NORTH, this.canConnect(blockgetter, blockpos.m_122012_(), Direction.SOUTH))
 
-                .m_61124_(EAST, this.canConnect(blockgetter, blockpos.m_122029_(), Direction.WEST)))
+                .m_61124_(EAST, this.canConnect(blockgetter, blockpos.m_122029_(), Direction.WEST))
 
-                .m_61124_(SOUTH, this.canConnect(blockgetter, blockpos.m_122019_(), Direction.NORTH)))
+                .m_61124_(SOUTH, this.canConnect(blockgetter, blockpos.m_122019_(), Direction.NORTH))
 
-                .m_61124_(WEST, this.canConnect(blockgetter, blockpos.m_122024_(), Direction.EAST)))
+                .m_61124_(WEST, this.canConnect(blockgetter, blockpos.m_122024_(), Direction.EAST))
 
                 .m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
     }
@@ -166,14 +165,14 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
     public BlockState m_7417_(BlockState pState, Direction pFacing, BlockState pFacingState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pFacingPos) {
         // While waterlogged, the fluid tick is scheduled on every neighbour change, including
         // vertical ones.
-        if ((Boolean)pState.m_61143_(WATERLOGGED)) {
+        if (pState.m_61143_(WATERLOGGED)) {
             pLevel.m_186469_(pCurrentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(pLevel));
         }
 
         // PROPERTY_BY_DIRECTION holds only the four horizontal directions, so this check keeps up
         // and down from reaching a null property.
         if (pFacing.m_122434_().m_122480_() == Direction.Plane.HORIZONTAL) {
-            return (BlockState)pState.m_61124_((Property) PROPERTY_BY_DIRECTION.get(pFacing), this.canConnect(pLevel, pFacingPos, pFacing.m_122424_()));
+            return pState.m_61124_(PROPERTY_BY_DIRECTION.get(pFacing), this.canConnect(pLevel, pFacingPos, pFacing.m_122424_()));
         }
         else {
             return super.m_7417_(pState, pFacing, pFacingState, pLevel, pCurrentPos, pFacingPos);
@@ -203,19 +202,19 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
         return this.stateToIndex.computeIntIfAbsent(pState, (blockState) -> {
             int i = 0;
 
-            if ((Boolean)blockState.m_61143_(NORTH)) {
+            if (blockState.m_61143_(NORTH)) {
                 i |= 1 << Direction.NORTH.m_122416_();
             }
 
-            if ((Boolean)blockState.m_61143_(EAST)) {
+            if (blockState.m_61143_(EAST)) {
                 i |= 1 << Direction.EAST.m_122416_();
             }
 
-            if ((Boolean)blockState.m_61143_(SOUTH)) {
+            if (blockState.m_61143_(SOUTH)) {
                 i |= 1 << Direction.SOUTH.m_122416_();
             }
 
-            if ((Boolean)blockState.m_61143_(WEST)) {
+            if (blockState.m_61143_(WEST)) {
                 i |= 1 << Direction.WEST.m_122416_();
             }
 
@@ -224,7 +223,7 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     public FluidState m_5888_(BlockState pState) {
-        return (Boolean)pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
+        return pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
     }
 
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
@@ -233,11 +232,11 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
         // NORTH the old EAST.
         switch(pRotation) {
             case CLOCKWISE_180:
-                return (BlockState)((BlockState)((BlockState)((BlockState)pState.m_61124_(NORTH, (Boolean)pState.m_61143_(SOUTH))).m_61124_(EAST, (Boolean)pState.m_61143_(WEST))).m_61124_(SOUTH, (Boolean)pState.m_61143_(NORTH))).m_61124_(WEST, (Boolean)pState.m_61143_(EAST));
+                return pState.m_61124_(NORTH, pState.m_61143_(SOUTH)).m_61124_(EAST, pState.m_61143_(WEST)).m_61124_(SOUTH, pState.m_61143_(NORTH)).m_61124_(WEST, pState.m_61143_(EAST));
             case COUNTERCLOCKWISE_90:
-                return (BlockState)((BlockState)((BlockState)((BlockState)pState.m_61124_(NORTH, (Boolean)pState.m_61143_(EAST))).m_61124_(EAST, (Boolean)pState.m_61143_(SOUTH))).m_61124_(SOUTH, (Boolean)pState.m_61143_(WEST))).m_61124_(WEST, (Boolean)pState.m_61143_(NORTH));
+                return pState.m_61124_(NORTH, pState.m_61143_(EAST)).m_61124_(EAST, pState.m_61143_(SOUTH)).m_61124_(SOUTH, pState.m_61143_(WEST)).m_61124_(WEST, pState.m_61143_(NORTH));
             case CLOCKWISE_90:
-                return (BlockState)((BlockState)((BlockState)((BlockState)pState.m_61124_(NORTH, (Boolean)pState.m_61143_(WEST))).m_61124_(EAST, (Boolean)pState.m_61143_(NORTH))).m_61124_(SOUTH, (Boolean)pState.m_61143_(EAST))).m_61124_(WEST, (Boolean)pState.m_61143_(SOUTH));
+                return pState.m_61124_(NORTH, pState.m_61143_(WEST)).m_61124_(EAST, pState.m_61143_(NORTH)).m_61124_(SOUTH, pState.m_61143_(EAST)).m_61124_(WEST, pState.m_61143_(SOUTH));
             default:
                 return pState;
         }
@@ -248,9 +247,9 @@ public class PipeBlock extends Block implements SimpleWaterloggedBlock {
         // WATERLOGGED is kept in both.
         switch(pMirror) {
             case LEFT_RIGHT:
-                return (BlockState)((BlockState)pState.m_61124_(NORTH, (Boolean)pState.m_61143_(SOUTH))).m_61124_(SOUTH, (Boolean)pState.m_61143_(NORTH));
+                return pState.m_61124_(NORTH, pState.m_61143_(SOUTH)).m_61124_(SOUTH, pState.m_61143_(NORTH));
             case FRONT_BACK:
-                return (BlockState)((BlockState)pState.m_61124_(EAST, (Boolean)pState.m_61143_(WEST))).m_61124_(WEST, (Boolean)pState.m_61143_(EAST));
+                return pState.m_61124_(EAST, pState.m_61143_(WEST)).m_61124_(WEST, pState.m_61143_(EAST));
             default:
                 return super.m_6943_(pState, pMirror);
         }
