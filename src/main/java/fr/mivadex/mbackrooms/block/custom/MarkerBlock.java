@@ -40,7 +40,7 @@ public class MarkerBlock extends Block {
 
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
-        Direction facing = (Direction)pState.m_61143_(FACING);
+        Direction facing = pState.m_61143_(FACING);
 
         // Facings that are not horizontal fall back to the north strip.
         return switch(facing) {
@@ -56,17 +56,17 @@ public class MarkerBlock extends Block {
     public BlockState m_5573_(BlockPlaceContext pContext) {
         // There is no FACE property, so the marker always keeps its floor-level strip, even when
         // placed against a wall or ceiling.
-        return (BlockState)this.m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_());
     }
 
     @Override
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
-        return (BlockState)pState.m_61124_(FACING, pRotation.m_55954_((Direction)pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState pState, Mirror pMirror) {
-        return pState.m_60717_(pMirror.m_54846_((Direction)pState.m_61143_(FACING)));
+        return pState.m_60717_(pMirror.m_54846_(pState.m_61143_(FACING)));
     }
 
     @Override

@@ -157,12 +157,12 @@ public class OneLampBlock extends Block {
     @Override
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
         // Only FACING turns. FACE is kept, so a floor lamp stays on the floor.
-        return (BlockState)pState.m_61124_(FACING, pRotation.m_55954_((Direction)pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState pState, Mirror pMirror) {
-        return pState.m_60717_(pMirror.m_54846_((Direction)pState.m_61143_(FACING)));
+        return pState.m_60717_(pMirror.m_54846_(pState.m_61143_(FACING)));
     }
 
     static {

@@ -1,6 +1,5 @@
 package fr.mivadex.mbackrooms.block.custom;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
@@ -30,12 +29,12 @@ public class RotatingBlock extends Block {
 
     @Override
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
-        return pState.m_61124_(FACING, pRotation.m_55954_((Direction) pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState pState, Mirror pMirror) {
-        return pState.m_60717_(pMirror.m_54846_((Direction) pState.m_61143_(FACING)));
+        return pState.m_60717_(pMirror.m_54846_(pState.m_61143_(FACING)));
     }
 
     @Override
