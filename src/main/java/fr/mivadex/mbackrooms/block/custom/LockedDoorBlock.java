@@ -15,7 +15,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -94,16 +93,15 @@ public class LockedDoorBlock extends Block {
         // when f_46443_ is false.
         if (!level.f_46443_) {
             ItemStack heldItem = player.m_21120_(hand);
-            Item specialItem = (Item)ModItems.PAPER_CODE.get();
 
             // Compared by item identity, so the count and other stack data do not matter. An empty
             // hand never matches.
-            if (heldItem.m_41720_() == specialItem) {
+            if (heldItem.m_41720_() == ModItems.PAPER_CODE.get()) {
                 // The door is removed first, then effects play at its former position. Particles
                 // centre on the top middle: a door at (10, 64, -3) gives (10.5, 65.0, -2.5).
                 level.m_7471_(pos, false);
-                ((ServerLevel)level).m_8767_(ParticleTypes.f_123762_, (double)pos.m_123341_() + (double)0.5F, (double)pos.m_123342_() + (double)1.0F, (double)pos.m_123343_() + (double)0.5F, 10, 0.3, 0.5, 0.3, 0.02);
-                level.m_5594_((Player)null, pos, SoundEvents.f_12056_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                ((ServerLevel)level).m_8767_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5D, pos.m_123342_() + 1.0D, pos.m_123343_() + 0.5D, 10, 0.3, 0.5, 0.3, 0.02);
+                level.m_5594_(null, pos, SoundEvents.f_12056_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 // One code is used up per door opened.
                 heldItem.m_41774_(1);
                 return InteractionResult.SUCCESS;
