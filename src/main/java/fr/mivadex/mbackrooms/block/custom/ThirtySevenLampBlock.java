@@ -30,9 +30,9 @@ public class ThirtySevenLampBlock extends Block {
         super.m_214162_(stateIn, worldIn, pos, rand);
         if (worldIn.f_46443_ && worldIn.m_213780_().m_188499_()) {
 
-            double x = (double)pos.m_123341_() + 0.5D;
-            double y = (double)pos.m_123342_() + 0.5D;
-            double z = (double)pos.m_123343_() + 0.5D;
+            double x = pos.m_123341_() + 0.5D;
+            double y = pos.m_123342_() + 0.5D;
+            double z = pos.m_123343_() + 0.5D;
 
             // Two particles per qualifying call. Each offset is (r - 0.5) * 2.5 for r from 0 to 1,
             // so up to 1.25 either side of the centre, which reaches past the block's own space.
