@@ -85,8 +85,8 @@ public class VentBlock extends Block {
 
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
-        Direction f = pState.m_61143_(FACING);
-        return switch (f) {
+        Direction facing = pState.m_61143_(FACING);
+        return switch (facing) {
             case NORTH, SOUTH -> SHAPE_NS; // runs along Z
             case EAST, WEST -> SHAPE_EW; // runs along X
             // Direction also has UP and DOWN. They fall back to the Z-axis shape.
