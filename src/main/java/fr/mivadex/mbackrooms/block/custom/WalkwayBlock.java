@@ -128,8 +128,8 @@ public class WalkwayBlock extends Block {
             BlockState neighborState = level.m_8055_(neighborPos);
             // Any WalkwayBlock is refreshed here, but each one recomputes against its own
             // instance.
-            if (neighborState.m_60734_() instanceof WalkwayBlock pipe) {
-                level.m_7731_(neighborPos, pipe.updateShape(level, neighborPos, neighborState), 3);
+            if (neighborState.m_60734_() instanceof WalkwayBlock walkway) {
+                level.m_7731_(neighborPos, walkway.updateShape(level, neighborPos, neighborState), 3);
             }
         }
     }
