@@ -28,8 +28,8 @@ public class WaterBlockerBlock extends Block implements EntityBlock {
         return new WaterBlockerBlockEntity(pPos, pState);
     }
 
-    public WaterBlockerBlock(BlockBehaviour.Properties Properties) {
-        super(Properties);
+    public WaterBlockerBlock(BlockBehaviour.Properties properties) {
+        super(properties);
     }
 
     @Override
