@@ -31,16 +31,16 @@ public class TvBlock extends Block {
      * east's x 4 to 14.5, and west's x 1.5 to 12.
      */
     private static final VoxelShape SHAPE_N = Shapes.m_83124_(net.minecraft.world.level.block.Block.m_49796_(2, 9, 12, 14, 10, 13.5),
-            new VoxelShape[]{Block.m_49796_(2, 10, 12, 14, 10.5, 13), Block.m_49796_(2, 0, 12, 14, 9, 14.5), Block.m_49796_(1, 0, 1.5, 15, 11.5, 12)});
+            Block.m_49796_(2, 10, 12, 14, 10.5, 13), Block.m_49796_(2, 0, 12, 14, 9, 14.5), Block.m_49796_(1, 0, 1.5, 15, 11.5, 12));
 
     private static final VoxelShape SHAPE_S = Shapes.m_83124_(net.minecraft.world.level.block.Block.m_49796_(2, 9, 2.5, 14, 10, 4),
-            new VoxelShape[]{Block.m_49796_(2, 10, 3, 14, 10.5, 4), Block.m_49796_(2, 0, 1.5, 14, 9, 4), Block.m_49796_(1, 0, 4, 15, 11.5, 14.5)});
+            Block.m_49796_(2, 10, 3, 14, 10.5, 4), Block.m_49796_(2, 0, 1.5, 14, 9, 4), Block.m_49796_(1, 0, 4, 15, 11.5, 14.5));
 
     private static final VoxelShape SHAPE_E = Shapes.m_83124_(Block.m_49796_(2.5,9,2,4,10,14),
-            new VoxelShape[]{Block.m_49796_(3,10,2,4,10.5,14), Block.m_49796_(1.5,0,2,4,9,14), Block.m_49796_(4,0,1,14.5,11.5,15)});
+            Block.m_49796_(3,10,2,4,10.5,14), Block.m_49796_(1.5,0,2,4,9,14), Block.m_49796_(4,0,1,14.5,11.5,15));
 
     private static final VoxelShape SHAPE_W = Shapes.m_83124_(Block.m_49796_(12,9,2,13.5,10,14),
-            new VoxelShape[]{Block.m_49796_(12,10,2,13,10.5,14), Block.m_49796_(12,0,2,14.5,9,14), Block.m_49796_(1.5,0,1,12,11.5,15)});
+            Block.m_49796_(12,10,2,13,10.5,14), Block.m_49796_(12,0,2,14.5,9,14), Block.m_49796_(1.5,0,1,12,11.5,15));
 
     public TvBlock(BlockBehaviour.Properties properties) {
         super(properties);
