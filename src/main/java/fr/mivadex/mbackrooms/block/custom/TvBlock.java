@@ -30,10 +30,10 @@ public class TvBlock extends Block {
      * For example, north's body at z 1.5 to 12 becomes south's z 4 to 14.5 (16 minus each bound),
      * east's x 4 to 14.5, and west's x 1.5 to 12.
      */
-    private static final VoxelShape SHAPE_N = Shapes.m_83124_(net.minecraft.world.level.block.Block.m_49796_(2, 9, 12, 14, 10, 13.5),
+    private static final VoxelShape SHAPE_N = Shapes.m_83124_(Block.m_49796_(2, 9, 12, 14, 10, 13.5),
             Block.m_49796_(2, 10, 12, 14, 10.5, 13), Block.m_49796_(2, 0, 12, 14, 9, 14.5), Block.m_49796_(1, 0, 1.5, 15, 11.5, 12));
 
-    private static final VoxelShape SHAPE_S = Shapes.m_83124_(net.minecraft.world.level.block.Block.m_49796_(2, 9, 2.5, 14, 10, 4),
+    private static final VoxelShape SHAPE_S = Shapes.m_83124_(Block.m_49796_(2, 9, 2.5, 14, 10, 4),
             Block.m_49796_(2, 10, 3, 14, 10.5, 4), Block.m_49796_(2, 0, 1.5, 14, 9, 4), Block.m_49796_(1, 0, 4, 15, 11.5, 14.5));
 
     private static final VoxelShape SHAPE_E = Shapes.m_83124_(Block.m_49796_(2.5,9,2,4,10,14),
@@ -77,7 +77,7 @@ public class TvBlock extends Block {
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<net.minecraft.world.level.block.Block, BlockState> pBuilder) {
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
         // FACING has to be registered here, or the state reads and writes above have no property
         // to act on.
         pBuilder.m_61104_(FACING);

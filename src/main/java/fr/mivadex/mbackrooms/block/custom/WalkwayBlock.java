@@ -38,9 +38,9 @@ public class WalkwayBlock extends Block {
 
     // Pixel shapes (0-16 per axis).
     private static final VoxelShape SHAPE_NS =
-            net.minecraft.world.level.block.Block.m_49796_(5.0, 0.0, 0.0, 11.0, 16.0, 16.0);
+            Block.m_49796_(5.0, 0.0, 0.0, 11.0, 16.0, 16.0);
     private static final VoxelShape SHAPE_EW =
-            net.minecraft.world.level.block.Block.m_49796_(0.0, 0.0, 5.0, 16.0, 16.0, 11.0);
+            Block.m_49796_(0.0, 0.0, 5.0, 16.0, 16.0, 11.0);
     /**
      * Used for any mix of the two axes, so a corner such as NORTH plus EAST still gets the full
      * cross.
