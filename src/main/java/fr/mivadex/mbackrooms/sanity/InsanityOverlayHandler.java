@@ -21,7 +21,7 @@ public class InsanityOverlayHandler {
      * Current overlay opacity, kept across frames. It moves toward the target by FADE_SPEED once
      * per HUD frame, beneath the HUD elements, so the fade rate follows the frame rate.
      */
-    private static float fadeTime = 0.0F;
+    private static float currentOpacity = 0.0F;
 
     private static final float MAX_OPACITY = 0.1F;
     private static final float MIN_OPACITY = 0.001F;
@@ -34,7 +34,7 @@ public class InsanityOverlayHandler {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
 
-        // Returning here leaves fadeTime unchanged, so the fade resumes from its old value later.
+        // Returning here leaves currentOpacity unchanged, so the fade resumes from its old value later.
         if (player == null || player.m_7500_() || player.m_5833_()) {
             return;
         }
@@ -57,21 +57,21 @@ public class InsanityOverlayHandler {
         }
 
         // Steps of 0.015 never overshoot the target; going from 0 to 0.1 takes 7 calls.
-        if (fadeTime < targetOpacity) {
-            fadeTime = Math.min(fadeTime + FADE_SPEED, targetOpacity);
-        } else if (fadeTime > targetOpacity) {
-            fadeTime = Math.max(fadeTime - FADE_SPEED, targetOpacity);
+        if (currentOpacity < targetOpacity) {
+            currentOpacity = Math.min(currentOpacity + FADE_SPEED, targetOpacity);
+        } else if (currentOpacity > targetOpacity) {
+            currentOpacity = Math.max(currentOpacity - FADE_SPEED, targetOpacity);
         }
 
-        if (fadeTime <= 0.0F) {
+        if (currentOpacity <= 0.0F) {
             return;
         }
 
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
 
-        // The 256×256 texture is stretched over the whole window at alpha fadeTime.
-        event.getGuiGraphics().m_280246_(1F, 1F, 1F, fadeTime);
+        // The 256×256 texture is stretched over the whole window at alpha currentOpacity.
+        event.getGuiGraphics().m_280246_(1F, 1F, 1F, currentOpacity);
         final int width = mc.m_91268_().m_85445_();
         final int height = mc.m_91268_().m_85446_();
 
