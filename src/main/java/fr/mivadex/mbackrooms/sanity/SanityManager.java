@@ -168,9 +168,7 @@ public class SanityManager {
 
 
     private static int calculateSanityLoss(ServerPlayer player) {
-        int loss = BASE_SANITY_LOSS;
-
-        return loss;
+        return BASE_SANITY_LOSS;
     }
 
     @SubscribeEvent
