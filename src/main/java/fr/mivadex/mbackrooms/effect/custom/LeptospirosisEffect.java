@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 
 public class LeptospirosisEffect extends MobEffect {
     public LeptospirosisEffect () {
@@ -41,10 +40,10 @@ public class LeptospirosisEffect extends MobEffect {
         // calls.
         List<ItemStack> cures = new ArrayList<>();
         cures.add(new ItemStack(Items.f_42787_)); // Milk
-        cures.add(new ItemStack((ItemLike) ModItems.ALMOND_WATER.get())); // Custom item Almond Water
-        cures.add(new ItemStack((ItemLike) ModItems.JUICE.get())); // Custom item Juice
-        cures.add(new ItemStack((ItemLike) ModItems.WATER_CAN.get())); // Custom item Water Can
-        cures.add(new ItemStack((ItemLike) ModItems.FOOD_CAN.get())); // Custom item Food Can
+        cures.add(new ItemStack(ModItems.ALMOND_WATER.get())); // Custom item Almond Water
+        cures.add(new ItemStack(ModItems.JUICE.get())); // Custom item Juice
+        cures.add(new ItemStack(ModItems.WATER_CAN.get())); // Custom item Water Can
+        cures.add(new ItemStack(ModItems.FOOD_CAN.get())); // Custom item Food Can
         return cures;
     }
 
