@@ -26,7 +26,7 @@ public abstract class ScubaMixin {
 	protected boolean f_20899_; // shadow of jumping
 
 	@Shadow
-	public abstract void m_267651_(boolean scuba_flag_booleen);
+	public abstract void m_267651_(boolean includeHeight);
 
 	/**
 	 * Hooks in right after the first isInWater call in travel. Cancelling there skips the rest of
@@ -66,14 +66,14 @@ public abstract class ScubaMixin {
 				}
 
 				// Simulate horizontal movement with ground-like friction
-				float f2_simulated_ground_friction = 0.6F;
+				float groundFriction = 0.6F;
 				// The horizontal multiplier is 0.6 * 0.91 = 0.546 on the ground and 0.91
 				// otherwise.
-				float f3 = player.m_20096_() ? f2_simulated_ground_friction * 0.91F : 0.91F;
-				Vec3 vec35_horizontal_movement = player.m_21074_(pTravelVector, f2_simulated_ground_friction);
+				float horizontalMultiplier = player.m_20096_() ? groundFriction * 0.91F : 0.91F;
+				Vec3 horizontalMovement = player.m_21074_(pTravelVector, groundFriction);
 
 				// --- APPLY FORCES (everything in one go) ---
-				player.m_20334_(vec35_horizontal_movement.f_82479_ * f3, finalVerticalVelocity, vec35_horizontal_movement.f_82481_ * f3);
+				player.m_20334_(horizontalMovement.f_82479_ * horizontalMultiplier, finalVerticalVelocity, horizontalMovement.f_82481_ * horizontalMultiplier);
 
 				// Update limb swing animation
 				m_267651_((LivingEntity) (Object) this instanceof FlyingAnimal);
