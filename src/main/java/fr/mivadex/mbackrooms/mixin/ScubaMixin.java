@@ -76,7 +76,7 @@ public abstract class ScubaMixin {
 				player.m_20334_(horizontalMovement.f_82479_ * horizontalMultiplier, finalVerticalVelocity, horizontalMovement.f_82481_ * horizontalMultiplier);
 
 				// Update limb swing animation
-				m_267651_((LivingEntity) (Object) this instanceof FlyingAnimal);
+				m_267651_(self instanceof FlyingAnimal);
 
 				// --- FINAL STEP ---
 				// Cancel the vanilla travel method to prevent it from running and overriding our calculations.
