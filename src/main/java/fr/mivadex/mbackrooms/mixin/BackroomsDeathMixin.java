@@ -517,8 +517,8 @@ public abstract class BackroomsDeathMixin extends Screen {
             float alpha = 1.0f;
             // Fades linearly over the last 10 units. With a duration of 60, alpha is 0.5 at 55 and
             // 0 at 60.
-            if (elapsedTime > JumpscareScreenOverlay.jumpscareDuration - 10) {
-                alpha = 1.0f - (float)(elapsedTime - (JumpscareScreenOverlay.jumpscareDuration - 10)) / 10.0f;
+            if (elapsedTime > JumpscareScreenOverlay.jumpscareDuration - JumpscareScreenOverlay.FADE_DURATION) {
+                alpha = 1.0f - (float)(elapsedTime - (JumpscareScreenOverlay.jumpscareDuration - JumpscareScreenOverlay.FADE_DURATION)) / JumpscareScreenOverlay.FADE_DURATION;
             }
 
             guiGraphics.m_280246_(1.0f, 1.0f, 1.0f, alpha);
