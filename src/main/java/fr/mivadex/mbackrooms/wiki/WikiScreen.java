@@ -119,8 +119,7 @@ public class WikiScreen extends Screen {
     private String getPageTitle(int pageNumber) {
         ResourceLocation pageLocation = BackroomsMod.getModResource("wiki/page_" + pageNumber + ".json");
         try (InputStreamReader reader = new InputStreamReader(Minecraft.m_91087_().m_91098_().m_215595_(pageLocation), StandardCharsets.UTF_8)) {
-            WikiPage tempPage = new Gson().fromJson(reader, WikiPage.class);
-            return tempPage.title;
+            return new Gson().fromJson(reader, WikiPage.class).title;
         } catch (Exception e) {
             return "Page does not exist";
         }
