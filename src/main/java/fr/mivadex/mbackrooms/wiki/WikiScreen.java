@@ -476,7 +476,7 @@ public class WikiScreen extends Screen {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // Space always opens a fresh page 0, even inside a category.
-        if (keyCode == 32) { // Space
+        if (keyCode == GLFW.GLFW_KEY_SPACE) {
             this.m_7379_();
             Minecraft.m_91087_().m_91152_(new WikiScreen(0));
             return true;
