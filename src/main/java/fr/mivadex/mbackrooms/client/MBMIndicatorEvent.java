@@ -43,7 +43,7 @@ public class MBMIndicatorEvent {
      * not atomic, so one frame may draw an empty or partial set.
      */
     private static final Map<ResourceLocation, BlockPos> structureCache = new ConcurrentHashMap<>();
-    private static boolean compassInHand = false;
+    private static boolean compassInInventory = false;
 
     /**
      * Replaces the whole cache; an empty map removes every marker.
@@ -62,16 +62,16 @@ public class MBMIndicatorEvent {
             if (player != null) {
                 boolean hasCompass = player.m_150109_().m_36063_(ModItems.MBM_INDICATOR.get().m_7968_());
                 // Update compass state
-                if (hasCompass && !compassInHand) {
+                if (hasCompass && !compassInInventory) {
                     // Compass was just picked up, request locations
                     PacketsHandler.INSTANCE.sendToServer(new StructurePositionRequestPacket());
                 }
                 // Stored after the comparison so the first request fires only on the change from
                 // absent to present.
-                compassInHand = hasCompass;
+                compassInInventory = hasCompass;
 
-                // Periodically update structure locations when compass is in hand
-                if (compassInHand && player.f_19797_ % 100 == 0) { // Update every 100 ticks
+                // Periodically update structure locations when compass is in the inventory
+                if (compassInInventory && player.f_19797_ % 100 == 0) { // Update every 100 ticks
                     // Refreshes whenever f_19797_ is a multiple of 100; if that falls on the
                     // pick-up tick, two requests go out.
                     PacketsHandler.INSTANCE.sendToServer(new StructurePositionRequestPacket());
@@ -86,7 +86,7 @@ public class MBMIndicatorEvent {
         LocalPlayer player = mc.f_91074_;
         // Uses the flag from the tick handler, so the overlay can lag the item change by up to one
         // tick.
-        if (player != null && compassInHand) {
+        if (player != null && compassInInventory) {
             GuiGraphics guiGraphics = event.getGuiGraphics();
             int screenWidth = mc.m_91268_().m_85445_();
             int screenHeight = mc.m_91268_().m_85446_();
