@@ -137,9 +137,9 @@ public class SanityManager {
         // Read on each call, so config changes apply without a restart. Example: a config value of
         // 6 gives 60, so one loss every 60 ticks. A config value of 0 makes the modulus zero and
         // throws ArithmeticException.
-        int SANITY_DECREASE_INTERVAL = BackroomsConfig.SANITY_DECREASE_INTERVAL.get() * 10;
+        int sanityDecreaseInterval = BackroomsConfig.SANITY_DECREASE_INTERVAL.get() * 10;
 
-        if (player.f_19797_ % SANITY_DECREASE_INTERVAL != 0) return;
+        if (player.f_19797_ % sanityDecreaseInterval != 0) return;
 
         // No sanity loss if wearing full hazmat or in creative or spectator mode
         if (ArmorUtils.isWearingFullHazmatSet(player) || player.m_7500_() || player.m_5833_()) {
